@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import compat.CompatActivity;
+import de.fasthellvpn.free.R;
+import de.telsalia.free.activity.ConnectedVpnActivitySec;
+import de.telsalia.free.activity.MainActivity;
+import de.telsalia.free.activity.ServersListActivity;
+
+/**
+ * kind fixes the type that target must have. 0 needs a ConnectedVpnActivitySec and any other value
+ * a MainActivity; a mismatch throws ClassCastException on click.
+ */
+public final class ButtonActionListener implements View.OnClickListener {
+
+    public final int kind;
+    public final CompatActivity target;
+
+    public ButtonActionListener(CompatActivity target, final int i) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                final ConnectedVpnActivitySec activity = (ConnectedVpnActivitySec) target;
+                final CountDownTimer countDownTimer = ConnectedVpnActivitySec.countDownTimer;
+                // popupDialog must be set here. The reference is kept, but isShowing() is false
+                // after dismiss, so CountDownTicker.onFinish can still finish the screen.
+                ConnectedVpnActivitySec.popupDialog.dismiss();
+                if (!ConnectedVpnActivitySec.timerRunning) activity.finish();
+                break;
+            }
+            default: {
+                final MainActivity activity = (MainActivity) target;
+                final MainActivity mainActivity = MainActivity.instance;
+                activity.startActivity(new Intent(activity, ServersListActivity.class));
+                activity.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
+                break;
+            }
+        }
+    }
+}

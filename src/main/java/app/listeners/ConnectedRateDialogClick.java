@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import core.AppState;
+
+import de.telsalia.free.activity.ConnectedVpnActivity;
+
+/**
+ * Records a rating from a dialog button, whichever button was pressed.
+ */
+public final class ConnectedRateDialogClick implements DialogInterface.OnClickListener {
+    public final ConnectedVpnActivity activity;
+
+    public ConnectedRateDialogClick(ConnectedVpnActivity instance) {
+        activity = instance;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ConnectedVpnActivity activity = this.activity;
+        ConnectedVpnActivity instance = ConnectedVpnActivity.instance;
+
+        activity.onRatingSubmitted();
+        // Written after onRatingSubmitted, so an exception there leaves the flag unset.
+        AppState.protectDb.putBoolean("complet_rate", true);
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.b_2;
+
+import de.telsalia.free.activity.MainActivity;
+
+/**
+ * Wired to the disconnect dialog's cancel button. It closes the dialog and leaves the connection
+ * as it is.
+ */
+public final class DialogCancelListener implements View.OnClickListener {
+
+    public final b_2 dialog;
+
+    public DialogCancelListener(b_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final b_2 dialog = this.dialog;
+        final MainActivity mainActivity = MainActivity.instance;
+        dialog.dismiss();
+    }
+}

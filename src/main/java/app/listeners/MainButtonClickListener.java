@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.view.View;
+
+import common.AppState;
+import de.blinkt.openvpn.core.OpenVPNService;
+import de.telsalia.free.App;
+import de.telsalia.free.Tool.ProtectDb;
+import de.telsalia.free.activity.MainActivity;
+
+import status.VpnState;
+
+public final class MainButtonClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public MainButtonClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final MainActivity activity = this.activity;
+        final MainActivity mainActivity = MainActivity.instance;
+        // The service is stopped only when both state sources report running. disconnectVpn() runs
+        // either way.
+        if (AppState.isVpnRunning() && VpnState.isRunning()) OpenVPNService.stopVpn(App.context);
+        activity.disconnectVpn();
+        if (activity.autoSwitchTimer != null) {
+            activity.autoSwitchTimer.cancel();
+            // switchPending is cleared along with the cancel, so a cancelled auto-switch is not
+            // seen as pending.
+            activity.switchPending = false;
+            final ProtectDb db = AppState.db;
+        }
+        // Server info reloads only when the app is idle and a reload is flagged.
+        if (!AppState.isBusy() && AppState.needsReload()) activity.reloadServerInfo();
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import de.telsalia.free.activity.ConnectedVpnActivity;
+
+/**
+ * Button handler that takes no action of its own; one shared instance suffices.
+ */
+public final class NoOpDialogClick implements DialogInterface.OnClickListener {
+    public static final NoOpDialogClick instance = new NoOpDialogClick();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ConnectedVpnActivity activity = ConnectedVpnActivity.instance;
+    }
+}

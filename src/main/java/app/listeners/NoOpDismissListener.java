@@ -1,0 +1,17 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import de.telsalia.free.activity.ConnectedVpnActivity;
+
+/**
+ * Dismiss listener that takes no action; one shared instance covers every dialog using it.
+ */
+public final class NoOpDismissListener implements DialogInterface.OnDismissListener {
+    public static final NoOpDismissListener instance = new NoOpDismissListener();
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        ConnectedVpnActivity activity = ConnectedVpnActivity.instance;
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import de.telsalia.free.activity.MainActivity;
+
+public final class NoOpListener implements DialogInterface.OnClickListener {
+
+    /**
+     * Shared instance for dialog buttons whose click should trigger no work of its own.
+     */
+    public static final NoOpListener INSTANCE = new NoOpListener();
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        final MainActivity mainActivity = MainActivity.instance;
+    }
+}

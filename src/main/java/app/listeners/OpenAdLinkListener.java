@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import common.AppState;
+import de.telsalia.free.activity.MainActivity;
+
+import util.Links;
+
+public final class OpenAdLinkListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public OpenAdLinkListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final MainActivity activity = this.activity;
+        final MainActivity mainActivity = MainActivity.instance;
+        // Opens the URL that Links.build makes from config value 1 and the stored
+        // internal_ads_link. If no app handles it, startActivity throws from this click.
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(Links.build(AppState.config.getValue(1), AppState.db.getString("internal_ads_link"))))));
+    }
+}

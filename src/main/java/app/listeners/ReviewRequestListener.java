@@ -1,0 +1,47 @@
+package app.listeners;
+
+import com.google.android.play.core.review.ReviewInfo;
+
+import callbacks.ReviewCallbacks;
+import de.telsalia.free.activity.MainActivity;
+import dialogs.DialogBuilder;
+import tasks.TaskCompleteListener;
+import tasks.TaskResult;
+
+/**
+ * Launches the in-app review flow when the review-info request succeeds, otherwise shows the app's
+ * own fallback dialog.
+ */
+public final class ReviewRequestListener implements TaskCompleteListener {
+
+    public final MainActivity activity;
+
+    public ReviewRequestListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReviewTaskComplete(TaskResult task) {
+        final MainActivity activity = this.activity;
+        final MainActivity mainActivity = MainActivity.instance;
+        if (task.isSuccessful()) {
+            // The result is read and cast to ReviewInfo only on the success branch.
+            final ReviewInfo info = (ReviewInfo) task.getResult();
+            activity.adConsentForm.launchReviewFlow(activity, info).addCompleteListener(ReviewCallbacks.FLOW_FINISHED);
+        } else {
+            // The review request failed, so the app's own dialog is shown instead.
+            final DialogBuilder builder = new DialogBuilder(activity);
+            builder.setDefaultTitle();
+            builder.setDefaultMessage();
+            // Both buttons share the NOOP_ACTION instance, so neither triggers any work of its
+            // own.
+            builder.setPositiveButton(TimerDialogClickListener.NOOP_ACTION);
+            builder.setNegativeButton(TimerDialogClickListener.NOOP_ACTION);
+            builder.setNeutralButton(NoOpListener.INSTANCE);
+            // Set before show() so that dismissing the fallback always reaches
+            // MainDismissListener.
+            builder.params.onDismissListener = MainDismissListener.instance;
+            builder.show();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+
+import codec.DataCodec;
+import core.AppState;
+
+import de.telsalia.free.activity.ServersListActivity;
+
+import java.util.Objects;
+
+/**
+ * After a server refresh, stores both data sets encoded with key 1, then starts a list refresh.
+ */
+public final class ServerRefreshCallback implements b3.p_2.b_2 {
+    public final ServersListActivity.ServerFetcher owner;
+
+    public ServerRefreshCallback(ServersListActivity.ServerFetcher inst) {
+        owner = inst;
+    }
+
+    @Override
+    public final void a() {
+        ServersListActivity.ServerFetcher owner = this.owner;
+
+        Objects.requireNonNull(owner);
+
+        // A failure while encoding or storing is only printed, so the list refresh below still
+        // runs.
+        try {
+            String prefsName = "YXBwX3ZhbHVlcw==";
+            SharedPreferences.Editor editor = owner.outer.getSharedPreferences(prefsName, 0).edit();
+            String firstKey = "YXBwX2RldGFpbHM=";
+            String firstValue = String.valueOf(DataCodec.encode(AppState.keyStore.getKey(1), owner.outer.primaryData));
+            editor.putString(firstKey, firstValue);
+            String secondKey = "ZmlsZV9kZXRhaWxz";
+            String secondValue = String.valueOf(DataCodec.encode(AppState.keyStore.getKey(1), owner.outer.secondaryData));
+            editor.putString(secondKey, secondValue);
+            // apply() writes in the background; the refresh below does not wait for it.
+            editor.apply();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        owner.outer.new ServerListRefresher().refresh();
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import common.AppState;
+import compat.CompatActivity;
+import de.telsalia.free.activity.ConnectedVpnActivitySec;
+import de.telsalia.free.activity.MainActivity;
+import de.telsalia.free.activity.ProxySharingActivity;
+
+/**
+ * kind 0 shares to Telegram from a ConnectedVpnActivitySec. Any other kind needs a MainActivity
+ * and opens ProxySharingActivity.
+ */
+public final class ShareActionListener implements View.OnClickListener {
+
+    public final int kind;
+    public final CompatActivity target;
+
+    public ShareActionListener(CompatActivity target, final int i) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                final ConnectedVpnActivitySec activity = (ConnectedVpnActivitySec) target;
+                final CountDownTimer countDownTimer = ConnectedVpnActivitySec.countDownTimer;
+                activity.shareTo("org.telegram.messenger");
+                break;
+            }
+            default: {
+                final MainActivity activity = (MainActivity) target;
+                final MainActivity mainActivity = MainActivity.instance;
+                // The controller is stopped and then reset before the sharing screen opens.
+                AppState.controller.stop();
+                AppState.controller.reset();
+                activity.startActivity(new Intent(activity, ProxySharingActivity.class));
+                break;
+            }
+        }
+    }
+}
