@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
-import common.AppState;
-import common.ConnectionState;
+import util.Utils;
+import de.telsalia.free.Api.ConnectionState;
 import de.fasthellvpn.free.R;
 import de.telsalia.free.activity.MainActivity;
 
@@ -29,9 +29,9 @@ public final class ConnectToggleListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final MainActivity activity = this.activity;
         final MainActivity mainActivity = MainActivity.instance;
-        if (ConnectionState.connecting) AppState.controller.cancel();
+        if (ConnectionState.connecting) Utils.v2rayManager.cancel();
         else if (!activity.isConnected()) {
-            if (!AppState.isNetworkAvailable()) Toast.makeText(activity, "Check your internet connection!", Toast.LENGTH_SHORT).show();
+            if (!Utils.isOnline()) Toast.makeText(activity, "Check your internet connection!", Toast.LENGTH_SHORT).show();
             else {
                 // The button is hidden and the power-off animation is shown before connectVpn()
                 // starts.
@@ -53,15 +53,15 @@ public final class ConnectToggleListener implements View.OnClickListener {
                 activity.statusText.setText(R.string.connecting);
             }
         } else {
-            final b_2.a_2 builder = new b_2.a_2(activity);
-            builder.a.m = false;
+            final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setCancelable(false);
             final View dialogView = activity.getLayoutInflater().inflate(R.layout.disconnect, null);
-            builder.a.r = dialogView;
+            builder.setView(dialogView);
             final LinearLayout noButton = (LinearLayout) dialogView.findViewById(R.id.btn_cancel_disconnect);
             final LinearLayout yesButton = (LinearLayout) dialogView.findViewById(R.id.btn_disconnect);
-            final b_2 dialog = builder.a();
+            final AlertDialog dialog = builder.create();
             // Stored as soon as the dialog is built, even if show() fails below.
-            AppState.db.putBoolean("terms_of_service", true);
+            Utils.db.putBoolean("terms_of_service", true);
             noButton.setOnClickListener(new DialogCancelListener(dialog));
             // Both buttons hold the same dialog, so either one can close it.
             yesButton.setOnClickListener(new DisconnectConfirmListener(activity, dialog));

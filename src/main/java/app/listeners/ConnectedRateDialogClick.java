@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import core.AppState;
+import util.Utils;
 
 import de.telsalia.free.activity.ConnectedVpnActivity;
 
@@ -23,6 +23,6 @@ public final class ConnectedRateDialogClick implements DialogInterface.OnClickLi
 
         activity.onRatingSubmitted();
         // Written after onRatingSubmitted, so an exception there leaves the flag unset.
-        AppState.protectDb.putBoolean("complet_rate", true);
+        Utils.db.putBoolean("complet_rate", true);
     }
 }

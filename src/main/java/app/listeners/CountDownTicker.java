@@ -3,7 +3,7 @@ package app.listeners;
 import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
 
-import common.AppState;
+import util.Utils;
 import de.telsalia.free.Tool.ProtectDb;
 import de.telsalia.free.activity.ConnectedVpnActivitySec;
 
@@ -21,7 +21,7 @@ public final class CountDownTicker extends CountDownTimer {
     @Override
     public final void onTick(final long millisUntilFinished) {
         final long seconds = millisUntilFinished / 1000;
-        final ProtectDb db = AppState.db;
+        final ProtectDb db = Utils.db;
         // Set on every tick, so timerRunning becomes true only once the countdown has started, not
         // at construction.
         ConnectedVpnActivitySec.timerRunning = true;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import de.telsalia.free.activity.MainActivity;
 
@@ -11,15 +11,15 @@ import de.telsalia.free.activity.MainActivity;
  */
 public final class DismissButtonListener implements View.OnClickListener {
 
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissButtonListener(b_2 dialog) {
+    public DismissButtonListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(final View view) {
-        final b_2 dialog = this.dialog;
+        final AlertDialog dialog = this.dialog;
         final MainActivity mainActivity = MainActivity.instance;
         dialog.dismiss();
     }

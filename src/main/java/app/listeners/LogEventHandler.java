@@ -1,6 +1,6 @@
 package app.listeners;
 
-import core.AppState;
+import util.Utils;
 
 import de.telsalia.free.Tool.ProtectDb;
 import de.telsalia.free.activity.MainActivity;
@@ -16,6 +16,6 @@ public final class LogEventHandler implements f5.b_2 {
         MainActivity instance = MainActivity.instance;
 
         String eventText = event.toString();
-        ProtectDb protectDb = AppState.protectDb;
+        ProtectDb protectDb = Utils.db;
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import common.AppState;
+import util.Utils;
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.telsalia.free.App;
 import de.telsalia.free.Tool.ProtectDb;
@@ -24,16 +24,16 @@ public final class MainButtonClickListener implements View.OnClickListener {
         final MainActivity mainActivity = MainActivity.instance;
         // The service is stopped only when both state sources report running. disconnectVpn() runs
         // either way.
-        if (AppState.isVpnRunning() && VpnState.isRunning()) OpenVPNService.stopVpn(App.context);
+        if (MainActivity.isVpnActive() && VpnState.isRunning()) OpenVPNService.f2(App.instance);
         activity.disconnectVpn();
         if (activity.autoSwitchTimer != null) {
             activity.autoSwitchTimer.cancel();
             // switchPending is cleared along with the cancel, so a cancelled auto-switch is not
             // seen as pending.
-            activity.switchPending = false;
-            final ProtectDb db = AppState.db;
+            activity.isSwitching = false;
+            final ProtectDb db = Utils.db;
         }
         // Server info reloads only when the app is idle and a reload is flagged.
-        if (!AppState.isBusy() && AppState.needsReload()) activity.reloadServerInfo();
+        if (!Utils.isConnected() && Utils.isAutoReloadEnabled()) activity.reloadServerInfo();
     }
 }

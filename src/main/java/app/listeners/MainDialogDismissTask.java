@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 
-import core.AppState;
+import util.Utils;
 
 import de.telsalia.free.activity.MainActivity;
 
@@ -33,7 +33,7 @@ public final class MainDialogDismissTask implements Runnable {
                 currentDialog.dismiss();
                 activity.disconnectVpn();
                 // Server info is reloaded only when not connected and auto-reload is enabled.
-                if (!AppState.isConnected() && AppState.isAutoReloadEnabled()) {
+                if (!Utils.isConnected() && Utils.isAutoReloadEnabled()) {
                     activity.reloadServerInfo();
                 }
             }

@@ -10,17 +10,16 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import ads.NativeAdData;
 import de.fasthellvpn.free.R;
 import de.telsalia.free.activity.MainActivity;
 
-import internal.NativeAdImpl;
+import l6.n30;
 
 /**
  * Fills the native template with the loaded ad and places it in the ad_container card, replacing
  * any earlier ad view.
  */
-public final class NativeAdLoadedCallback implements NativeAdData.LoadListener {
+public final class NativeAdLoadedCallback implements o5.b_2.c_2 {
 
     public final MainActivity activity;
 
@@ -29,7 +28,7 @@ public final class NativeAdLoadedCallback implements NativeAdData.LoadListener {
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAdData nativeAd) {
+    public final void a(o5.b_2 nativeAd) {
         final MainActivity activity = this.activity;
         activity.interstitialAd = nativeAd;
         CardView card = activity.findViewById(R.id.ad_container);
@@ -40,33 +39,33 @@ public final class NativeAdLoadedCallback implements NativeAdData.LoadListener {
         adView.setStarRatingView(adView.findViewById(R.id.star_rating));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_action));
         adView.setIconView(adView.findViewById(R.id.adv_icon));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
 
         // Missing text assets become INVISIBLE, which keeps their layout space so the template
         // does not shift.
-        if (nativeAd.getBody() != null) {
-            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        if (nativeAd.c() != null) {
+            ((TextView) adView.getBodyView()).setText(nativeAd.c());
             adView.getBodyView().setVisibility(View.VISIBLE);
         } else adView.getBodyView().setVisibility(View.INVISIBLE);
 
-        if (nativeAd.getAdvertiser() != null) {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+        if (nativeAd.b() != null) {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         } else adView.getAdvertiserView().setVisibility(View.INVISIBLE);
 
-        if (nativeAd.getStarRating() != null) {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+        if (nativeAd.g() != null) {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         } else adView.getStarRatingView().setVisibility(View.INVISIBLE);
 
-        // The ad must be a NativeAdImpl or this cast throws. A missing icon uses GONE, so unlike
+        // The ad must be an n30 or this cast throws. A missing icon uses GONE, so unlike
         // the text fields it gives up its space.
-        if (((NativeAdImpl) nativeAd).icon != null) {
-            ((ImageView) adView.getIconView()).setImageDrawable(((NativeAdImpl) nativeAd).icon.drawable);
+        if (((n30) nativeAd).c != null) {
+            ((ImageView) adView.getIconView()).setImageDrawable(((n30) nativeAd).c.b);
             adView.getIconView().setVisibility(View.VISIBLE);
         } else adView.getIconView().setVisibility(View.GONE);
 
-        if (nativeAd.getCallToAction() != null) ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        if (nativeAd.d() != null) ((Button) adView.getCallToActionView()).setText(nativeAd.d());
         else adView.getCallToActionView().setVisibility(View.INVISIBLE);
         // Bound only after every asset view is registered and filled.
         adView.setNativeAd(nativeAd);

@@ -13,6 +13,6 @@ public final class NoOpTimerClick implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        CountDownTimer timer = ConnectedVpnActivitySec.timer;
+        CountDownTimer timer = ConnectedVpnActivitySec.countDownTimer;
     }
 }

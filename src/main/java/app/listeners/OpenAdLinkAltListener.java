@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import common.AppState;
+import util.Utils;
 import de.telsalia.free.activity.MainActivity;
 
-import util.Links;
+import core.CryptoHelper;
 
 public final class OpenAdLinkAltListener implements View.OnClickListener {
 
@@ -23,6 +23,6 @@ public final class OpenAdLinkAltListener implements View.OnClickListener {
         final MainActivity mainActivity = MainActivity.instance;
         // Identical to OpenAdLinkListener: same link source, and an unhandled URL throws from
         // startActivity.
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(Links.build(AppState.config.getValue(1), AppState.db.getString("internal_ads_link"))))));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(CryptoHelper.decrypt(Utils.keys.get(1), Utils.db.getString("internal_ads_link"))))));
     }
 }

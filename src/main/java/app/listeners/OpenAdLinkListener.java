@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import common.AppState;
+import util.Utils;
 import de.telsalia.free.activity.MainActivity;
 
-import util.Links;
+import core.CryptoHelper;
 
 public final class OpenAdLinkListener implements View.OnClickListener {
 
@@ -21,8 +21,8 @@ public final class OpenAdLinkListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final MainActivity activity = this.activity;
         final MainActivity mainActivity = MainActivity.instance;
-        // Opens the URL that Links.build makes from config value 1 and the stored
-        // internal_ads_link. If no app handles it, startActivity throws from this click.
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(Links.build(AppState.config.getValue(1), AppState.db.getString("internal_ads_link"))))));
+        // Opens the stored internal_ads_link, decrypted with key 1. If no app handles it,
+        // startActivity throws from this click.
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(CryptoHelper.decrypt(Utils.keys.get(1), Utils.db.getString("internal_ads_link"))))));
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import core.AppState;
+import util.Utils;
 
 import de.telsalia.free.Tool.ProtectDb;
 import de.telsalia.free.activity.RewardActivity;
@@ -27,7 +27,7 @@ public final class RandomRewardDialogClick implements DialogInterface.OnClickLis
         boolean rewardPending = RewardActivity.rewardPending;
 
         Objects.requireNonNull(activity);
-        ProtectDb protectDb = AppState.protectDb;
+        ProtectDb protectDb = Utils.db;
         // nextInt(2) yields 0 or 1 with equal odds; 1 selects the alternate source, so each is
         // used about half the time.
         int roll = (new Random()).nextInt(2);

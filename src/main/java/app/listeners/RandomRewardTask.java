@@ -1,6 +1,6 @@
 package app.listeners;
 
-import core.AppState;
+import util.Utils;
 
 import de.telsalia.free.Tool.ProtectDb;
 import de.telsalia.free.activity.ConnectedVpnActivity;
@@ -35,7 +35,7 @@ public final class RandomRewardTask implements Runnable {
                 boolean rewardPending = RewardActivity.rewardPending;
 
                 Objects.requireNonNull(activity);
-                ProtectDb protectDb = AppState.protectDb;
+                ProtectDb protectDb = Utils.db;
                 // nextInt(2) returns 0 or 1 evenly, so the alternate source is picked about half
                 // the time.
                 int roll = (new Random()).nextInt(2);

@@ -13,14 +13,14 @@ public final class RateAppListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        final android.content.Context context = App.context;
+        final android.content.Context context = App.instance;
         final MainActivity mainActivity = MainActivity.instance;
         try {
             // setPackage limits the intent to the Play Store app. If that app is absent,
             // startActivity throws ActivityNotFoundException and the fallback below runs.
             android.content.Intent intent = new android.content.Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
             intent.setPackage("com.android.vending");
-            // NEW_TASK is needed because App.context may not be an Activity.
+            // NEW_TASK is needed because App.instance is not an Activity.
             intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (android.content.ActivityNotFoundException ignored) {

@@ -33,11 +33,11 @@ public final class RatingChangedListener implements RatingBar.OnRatingBarChangeL
                 MainActivity activity = (MainActivity) this.target;
 
                 // Reads rateBar, not the rating argument. Under 2.9, e.g. 2.5, only a thank-you
-                // toast appears; 2.9 and up, e.g. 3, goes to RatingReviewListener.
+                // toast appears; 2.9 and up, e.g. 3, goes to ReviewRequestListener.
                 if ((double) activity.rateBar.getRating() < 2.9D) {
                     Toast.makeText(activity, R.string.thanks_rate, Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.adConsentForm.b().a(new RatingReviewListener(activity));
+                    activity.adConsentForm.requestReviewFlow().addCompleteListener(new ReviewRequestListener(activity));
                 }
                 break;
             }

@@ -4,7 +4,8 @@ import com.google.android.play.core.review.ReviewInfo;
 
 import callbacks.ReviewCallbacks;
 import de.telsalia.free.activity.MainActivity;
-import dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import de.fasthellvpn.free.R;
 import tasks.TaskCompleteListener;
 import tasks.TaskResult;
 
@@ -30,17 +31,17 @@ public final class ReviewRequestListener implements TaskCompleteListener {
             activity.adConsentForm.launchReviewFlow(activity, info).addCompleteListener(ReviewCallbacks.FLOW_FINISHED);
         } else {
             // The review request failed, so the app's own dialog is shown instead.
-            final DialogBuilder builder = new DialogBuilder(activity);
-            builder.setDefaultTitle();
-            builder.setDefaultMessage();
+            final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(R.string.thanks_rate);
+            builder.setMessage(R.string.want_to_share);
             // Both buttons share the NOOP_ACTION instance, so neither triggers any work of its
             // own.
-            builder.setPositiveButton(TimerDialogClickListener.NOOP_ACTION);
-            builder.setNegativeButton(TimerDialogClickListener.NOOP_ACTION);
-            builder.setNeutralButton(NoOpListener.INSTANCE);
+            builder.setPositiveButton(R.string.بله, TimerDialogClickListener.NOOP_ACTION);
+            builder.setNegativeButton(R.string.خیر, TimerDialogClickListener.NOOP_ACTION);
+            builder.setNeutralButton(android.R.string.cancel, NoOpListener.INSTANCE);
             // Set before show() so that dismissing the fallback always reaches
             // MainDismissListener.
-            builder.params.onDismissListener = MainDismissListener.instance;
+            builder.setOnDismissListener(MainDismissListener.instance);
             builder.show();
         }
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.os.RemoteException;
 import android.util.Log;
 
-import core.AppState;
+import util.Utils;
 
 import de.telsalia.free.activity.RewardActivity;
 
@@ -51,7 +51,7 @@ public final class RewardEarnedListener implements z4.m_2 {
         }
 
         // Stored even when the reward item is null or reading it failed.
-        AppState.protectDb.putBoolean("session_rewards", true);
+        Utils.db.putBoolean("session_rewards", true);
         RewardActivity activity = owner.outer;
         boolean rewardPending = RewardActivity.rewardPending;
 

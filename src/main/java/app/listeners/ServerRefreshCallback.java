@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 
-import codec.DataCodec;
-import core.AppState;
+import core.CryptoHelper;
+import util.Utils;
 
 import de.telsalia.free.activity.ServersListActivity;
 
@@ -31,10 +31,10 @@ public final class ServerRefreshCallback implements b3.p_2.b_2 {
             String prefsName = "YXBwX3ZhbHVlcw==";
             SharedPreferences.Editor editor = owner.outer.getSharedPreferences(prefsName, 0).edit();
             String firstKey = "YXBwX2RldGFpbHM=";
-            String firstValue = String.valueOf(DataCodec.encode(AppState.keyStore.getKey(1), owner.outer.primaryData));
+            String firstValue = String.valueOf(CryptoHelper.encrypt(Utils.keys.get(1), owner.outer.primaryData));
             editor.putString(firstKey, firstValue);
             String secondKey = "ZmlsZV9kZXRhaWxz";
-            String secondValue = String.valueOf(DataCodec.encode(AppState.keyStore.getKey(1), owner.outer.secondaryData));
+            String secondValue = String.valueOf(CryptoHelper.encrypt(Utils.keys.get(1), owner.outer.secondaryData));
             editor.putString(secondKey, secondValue);
             // apply() writes in the background; the refresh below does not wait for it.
             editor.apply();

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import common.AppState;
-import compat.CompatActivity;
+import util.Utils;
+import j.h_2;
 import de.telsalia.free.activity.ConnectedVpnActivitySec;
 import de.telsalia.free.activity.MainActivity;
 import de.telsalia.free.activity.ProxySharingActivity;
@@ -17,9 +17,9 @@ import de.telsalia.free.activity.ProxySharingActivity;
 public final class ShareActionListener implements View.OnClickListener {
 
     public final int kind;
-    public final CompatActivity target;
+    public final h_2 target;
 
-    public ShareActionListener(CompatActivity target, final int i) {
+    public ShareActionListener(h_2 target, final int i) {
         this.kind = i;
         this.target = target;
     }
@@ -37,8 +37,8 @@ public final class ShareActionListener implements View.OnClickListener {
                 final MainActivity activity = (MainActivity) target;
                 final MainActivity mainActivity = MainActivity.instance;
                 // The controller is stopped and then reset before the sharing screen opens.
-                AppState.controller.stop();
-                AppState.controller.reset();
+                Utils.v2rayManager.stop();
+                Utils.v2rayManager.reset();
                 activity.startActivity(new Intent(activity, ProxySharingActivity.class));
                 break;
             }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import core.AppState;
+import util.Utils;
 
 import de.telsalia.free.App;
 import de.telsalia.free.activity.MainActivity;
@@ -12,8 +12,8 @@ public final class StartVpnTask implements Runnable {
     public final void run() {
         MainActivity instance = MainActivity.instance;
 
-        AppState.v2rayController.startV2Ray(App.appContext, false, false);
+        Utils.v2rayManager.startV2Ray(App.instance, false, false);
         // Set only after startV2Ray returns, so an exception there leaves the flag unchanged.
-        AppState.vpnStarted = true;
+        Utils.vpnStarted = true;
     }
 }

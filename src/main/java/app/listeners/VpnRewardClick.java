@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import core.AppState;
+import util.Utils;
 
 import de.telsalia.free.activity.ConnectedVpnActivity;
 import de.telsalia.free.activity.RewardActivity;
@@ -26,7 +26,7 @@ public final class VpnRewardClick implements View.OnClickListener {
         activity.finish();
         // Reset before the reward screen starts; RewardEarnedListener sets it back to true once a
         // reward is earned.
-        AppState.protectDb.putBoolean("session_rewards", false);
+        Utils.db.putBoolean("session_rewards", false);
         Intent intent = new Intent(activity, RewardActivity.class);
         activity.startActivity(intent);
     }

@@ -105,7 +105,7 @@ import app.listeners.OpenAdLinkAltListener;
 import app.listeners.ConnectToggleListener;
 import app.listeners.ConnectLongClickListener;
 import app.listeners.LoadAdsCallback;
-import app.listeners.AdEventCallback;
+import app.listeners.NativeAdLoadedCallback;
 import app.listeners.ConnectionCheckRequest;
 import app.listeners.ConnectionCheckErrorListener;
 
@@ -149,8 +149,8 @@ public class MainActivity extends h_2 {
     public k5.a_2 bannerAd;
     public View countryLine;
     public RelativeLayout quickDialog;
-    public AnimatorSet animatorSet;
-    public ObjectAnimator scaleXAnimator, scaleYAnimator;
+    public AnimatorSet connectAnimatorSet;
+    public ObjectAnimator pulseAnimator, rotateAnimator;
 
     public String serverName = "NULL";
     public String serverCountry = "NULL";
@@ -183,7 +183,10 @@ public class MainActivity extends h_2 {
         }
     };
 
-    public BroadcastReceiver vpnEventReceiver = new BroadcastReceiver() {
+    public BroadcastReceiver vpnEventReceiver = new VpnStateCallback();
+
+    public final class VpnStateCallback extends BroadcastReceiver {
+        public final MainActivity outer = MainActivity.this;
 
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -226,7 +229,7 @@ public class MainActivity extends h_2 {
 
             }
         }
-    };
+    }
 
     public BroadcastReceiver hydraStateReceiver = new BroadcastReceiver() {
         @Override
@@ -728,7 +731,7 @@ public class MainActivity extends h_2 {
         if (Utils.getAdmobAppId().isEmpty()) {
         } else{
 
-            c0.e_2.g(this, LogEventHandler.INSTANCE);
+            c0.e_2.g(this, LogEventHandler.instance);
 
         }
         Utils.consentManager = new ConsentManager(this);
@@ -1010,7 +1013,7 @@ public class MainActivity extends h_2 {
 
             ProtectDb protectDb = Utils.db;
 
-            c0.e_2.g(this, NoOpEventHandler.INSTANCE);
+            c0.e_2.g(this, NoOpEventHandler.instance);
             Utils.consentManager.check();
             Utils.consentManager.load();
         }
@@ -1023,8 +1026,8 @@ public class MainActivity extends h_2 {
 
         refreshVpnStatus();
 
-        connectButtonLayout.setOnClickListener(new MainButtonClickListener(this));
-        powerOffAnimation.setOnClickListener(new ConnectToggleListener(this));
+        connectButtonLayout.setOnClickListener(new ConnectToggleListener(this));
+        powerOffAnimation.setOnClickListener(new MainButtonClickListener(this));
         connectButtonLayout.setOnLongClickListener(new ConnectLongClickListener(this));
 
         ServerSetup.init();
@@ -1270,7 +1273,7 @@ public class MainActivity extends h_2 {
                 x00 adapterCreator = new x00();
                 f0 adLoaderBuilder = (f0) new h5.i_2(clientApi, this, adUnitId, adapterCreator).d(this, false);
 
-                AdEventCallback nativeAdListener = new AdEventCallback(this);
+                NativeAdLoadedCallback nativeAdListener = new NativeAdLoadedCallback(this);
                 try {
                     adLoaderBuilder.l3(new o30(nativeAdListener));
                 } catch (RemoteException e) {
@@ -1522,7 +1525,7 @@ public class MainActivity extends h_2 {
                 String serverConfig = String.valueOf(CryptoHelper.decrypt(Utils.keys.get(2), sharedpreferences.getString("", "")));
 
                 Utils.v2rayManager.importProxyAppManuel(serverConfig, App.instance);
-                new Handler().postDelayed( StartVpnTask.INSTANCE, 250);
+                new Handler().postDelayed( StartVpnTask.instance, 250);
 
             }
             return;
@@ -1665,7 +1668,7 @@ public class MainActivity extends h_2 {
             serverLoadingDialog.setMessage("Receiving new servers...");
             if (serverLoadingDialog != null) {
                 new Handler().postDelayed(ShowLoadingTask.INSTANCE, 100);
-                new Handler().postDelayed(DismissDialogTask.INSTANCE, 5000);
+                new Handler().postDelayed(DismissDialogTask.instance, 5000);
 
             }
 

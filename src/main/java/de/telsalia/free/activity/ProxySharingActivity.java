@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import base.BaseActivity;
+import j.h_2;
 
 import de.fasthellvpn.free.R;
 import de.telsalia.free.App;
@@ -27,9 +27,9 @@ import java.net.SocketException;
 import java.util.Enumeration;
 import java.util.Locale;
 
-import settings.AppSettings;
+import util.Utils;
 
-public class ProxySharingActivity extends BaseActivity {
+public class ProxySharingActivity extends h_2 {
 
     public TextView ipAddressView;
 
@@ -89,7 +89,7 @@ public class ProxySharingActivity extends BaseActivity {
         });
         getSiteLocalAddresses();
 
-        ProtectDb protectDb = AppSettings.db;
+        ProtectDb protectDb = Utils.db;
         getHostIp();
     }
 
@@ -104,7 +104,7 @@ public class ProxySharingActivity extends BaseActivity {
             if (!(service.isWifiEnabled() && service.getConnectionInfo().getNetworkId() != -1)) {
                 return this.getSiteLocalAddresses( ).trim( );
             }
-            return AppSettings.getWifiIp( ).trim( );
+            return Utils.getWifiIp( ).trim( );
         } catch (Exception e) {
             e.printStackTrace( );
             return "";
@@ -149,13 +149,13 @@ public class ProxySharingActivity extends BaseActivity {
         // Runs on every resume so that Wi-Fi or hotspot changes made while away are shown.
         refreshProxyInfo();
         String bypassThrowIps = getHostIp( );
-        ProtectDb protectDb = AppSettings.db;
+        ProtectDb protectDb = Utils.db;
     }
 
     @Override
     public final void attachBaseContext(Context context) {
 
-        Locale locale = new Locale(AppSettings.getLanguage());
+        Locale locale = new Locale(Utils.getLanguage());
         Locale.setDefault(locale);
 
         // Above API N the locale goes into a new configuration context. Older versions change the

@@ -17,9 +17,9 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import de.fasthellvpn.free.R;
 
-import base.BaseActivity;
+import j.h_2;
 
-import settings.AppSettings;
+import util.Utils;
 
 import app.listeners.FinishRewardDialogClick;
 import app.listeners.RandomRewardDialogClick;
@@ -44,10 +44,10 @@ import reward.EarnedReward;
 import rewardvideo.RewardVideo;
 
 /**
- * Shows a rewarded ad. "session_rewards" in AppSettings.db records whether the reward was earned,
+ * Shows a rewarded ad. "session_rewards" in Utils.db records whether the reward was earned,
  * and rewardPending decides whether back navigation is allowed.
  */
-public class RewardActivity extends BaseActivity implements RewardListener {
+public class RewardActivity extends h_2 implements RewardListener {
     public static boolean rewardPending = false;
     public InterstitialReward interstitialAd;
     public RewardVideo rewardedAd;
@@ -61,18 +61,23 @@ public class RewardActivity extends BaseActivity implements RewardListener {
     public LinearLayout adLayout;
     public AlertDialog rewardDialog;
 
+    /** A reward ad load callback that reaches this screen as outer. */
+    public abstract class RewardLoadCallback extends LoadCallback {
+        public final RewardActivity outer = RewardActivity.this;
+    }
+
     /**
      * Clears session_rewards first, so only a reward earned from this load counts. True loads a
      * rewarded interstitial and false a rewarded video. A load failure clears rewardPending and
      * finishes the activity.
      */
     public final void loadRewardAd(final boolean isFullReward) {
-        AppSettings.db.putBoolean("session_rewards",false);
-        if (AppSettings.isAdsEnabled() && !AppSettings.getRewardInterstitialId(true).isEmpty()) {
+        Utils.db.putBoolean("session_rewards",false);
+        if (Utils.isAdsEnabled() && !Utils.getRewardInterstitialId(true).isEmpty()) {
             if (isFullReward) {
-                String unit_id_ad = AppSettings.getRewardInterstitialId(false);
+                String unit_id_ad = Utils.getRewardInterstitialId(false);
                 LoadRequest.Builder builder = new LoadRequest.Builder();
-                InterstitialReward.load(RewardActivity.this, unit_id_ad, new LoadRequest(builder), new LoadCallback() {
+                InterstitialReward.load(RewardActivity.this, unit_id_ad, new LoadRequest(builder), new RewardLoadCallback() {
                     @Override
                     public void onFailed(LoadError loadAdError) {
                         Log.e("Reward", "onAdFailedToLoad");
@@ -91,12 +96,12 @@ public class RewardActivity extends BaseActivity implements RewardListener {
             } else {
                 // The outer check looked only at the interstitial id. The video id is checked
                 // here, and the method returns without finishing when it is empty.
-                if (!AppSettings.isAdsEnabled() || AppSettings.getRewardedId(true).isEmpty()) {
+                if (!Utils.isAdsEnabled() || Utils.getRewardedId(true).isEmpty()) {
                     return;
                 }
                 LoadRequest.Builder builder = new LoadRequest.Builder();
                 LoadRequest build = new LoadRequest(builder);
-                RewardVideo.load(RewardActivity.this, AppSettings.getRewardedId(false), build, new LoadCallback() {
+                RewardVideo.load(RewardActivity.this, Utils.getRewardedId(false), build, new RewardLoadCallback() {
                     @Override
                     public void onFailed(LoadError loadError) {
                         Log.d("RewardVideo", loadError.message);
@@ -129,7 +134,7 @@ public class RewardActivity extends BaseActivity implements RewardListener {
      */
     public final void updateRewardUi() {
         rewardPending = true;
-        if (AppSettings.db.getBoolean("session_rewards")) {
+        if (Utils.db.getBoolean("session_rewards")) {
             rootLayout.setBackgroundResource(R.drawable.shape_gradient_reward_done);
             rocketAnimation.g();
             rocketAnimation.setVisibility(View.GONE);
@@ -166,10 +171,10 @@ public class RewardActivity extends BaseActivity implements RewardListener {
         fasterText =  findViewById(R.id.txtFaster);
         closeButton = findViewById(R.id.close_connected);
         adLayout = findViewById(R.id.adLayout_ll);
-        if (AppSettings.isAdsEnabled() && !AppSettings.getBannerId(true).isEmpty()) {
+        if (Utils.isAdsEnabled() && !Utils.getBannerId(true).isEmpty()) {
             BannerViewBase adView = new BannerView(this);
             adView.setAdSize(BannerSize.STANDARD);
-            adView.setAdUnitId(AppSettings.getBannerId(false));
+            adView.setAdUnitId(Utils.getBannerId(false));
             adLayout.removeAllViews();
             adLayout.addView(adView);
             LoadRequest.Builder builder = new LoadRequest.Builder();
@@ -187,14 +192,14 @@ public class RewardActivity extends BaseActivity implements RewardListener {
      */
     public void ExitActivityCLick(View view) {
         rewardPending = false;
-        AppSettings.db.putBoolean("session_rewards", false);
+        Utils.db.putBoolean("session_rewards", false);
         new Handler().postDelayed(new DelayedAction(this, 2), 100L);
     }
 
     @Override
     public final void onRewardEarned(EarnedReward rewardItem) {
         Log.i("reward", "onUserEarnedReward");
-        AppSettings.db.putBoolean("session_rewards", true);
+        Utils.db.putBoolean("session_rewards", true);
         RewardActivity.this.updateRewardUi();
     }
 
@@ -206,7 +211,7 @@ public class RewardActivity extends BaseActivity implements RewardListener {
             RewardActivity.rewardPending = false;
             super.onBackPressed();
             // Leaving by back always discards an earned reward for the session.
-            AppSettings.db.putBoolean("session_rewards", false);
+            Utils.db.putBoolean("session_rewards", false);
         } else {
             Toast.makeText(this, "Please Wait to load reward!", Toast.LENGTH_SHORT).show();
         }

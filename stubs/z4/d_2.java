@@ -1,0 +1,43 @@
+// Stand-in for the mobile ads SDK's native ad loader (no ad network here).
+package z4;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import h5.e0;
+import h5.n3_2;
+import l6.n30;
+import l6.o30;
+
+/** Loads a native ad for the unit id held by its binder. */
+public class d_2 {
+
+    private final e0 binder;
+
+    public d_2(Context context, e0 binder) {
+        this.binder = binder;
+    }
+
+    /**
+     * Loads an ad. A non-empty unit id delivers a new ad and then reports loading finished;
+     * an empty one reports a load error. Results are posted to the main thread.
+     */
+    public void a(e_2 request) {
+        final String unitId = binder.unitId;
+        final o30 nativeListener = binder.nativeListener;
+        final n3_2 adListener = binder.adListener;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (unitId != null && !unitId.isEmpty()) {
+                if (nativeListener != null && nativeListener.a != null) {
+                    nativeListener.a.a(new n30(unitId));
+                }
+                if (adListener != null && adListener.a != null) {
+                    adListener.a.e();
+                }
+            } else if (adListener != null && adListener.a != null) {
+                adListener.a.c(new j_2("No ad unit id"));
+            }
+        });
+    }
+}
