@@ -46,10 +46,11 @@ public final class TunnelRun {
         }
     }
 
-    /** Sends the state again, for a listener that asks for it. */
+    /** Reports a state; the state sink hears only of changes. */
     public void report(String newState) {
+        boolean changed = !newState.equals(state);
         state = newState;
-        if (stateSink != null) {
+        if (changed && stateSink != null) {
             stateSink.accept(newState);
         }
         j1.a_2.a(context).c(traffic(new Intent("connectionState").putExtra("state", newState)));

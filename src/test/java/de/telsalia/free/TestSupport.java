@@ -1,0 +1,83 @@
+package de.telsalia.free;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowVpnService;
+
+import backend.BackendServer;
+import de.blinkt.openvpn.core.OpenVPNService;
+import de.telsalia.free.activity.MainActivity;
+import util.Utils;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper: the backend stand-in, the main looper, and the app's static state between tests. */
+public final class TestSupport {
+
+    /** Serves the backend stand-in (the given data file, or the default one) and points the app at it. */
+    public static void startBackend(String dataFile) {
+        int port = dataFile == null ? BackendServer.start(0) : BackendServer.start(0, dataFile);
+        Utils.db.putString("backend_url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port + "/");
+    }
+
+    /** Runs the main looper for the given time, in steps of 50 ms as a device would. */
+    public static void idle(long millis) {
+        for (long step = 0; step < millis; step += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Runs the main looper until the condition holds; fails after five seconds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Sends a local broadcast as the engines do, and delivers it. */
+    public static void broadcast(Intent intent) {
+        j1.a_2.a(App.instance).c(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launches MainActivity with the servers loaded and the position selected, past its splash. */
+    public static ActivityController<MainActivity> launchMain(int serverPosition) throws InterruptedException {
+        // The status text pulses until connected; an unpaused Choreographer would run it forever.
+        ShadowChoreographer.setPaused(true);
+        // The user has granted the VPN permission.
+        ShadowVpnService.setPrepareResult(null);
+        startBackend(null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> Utils.db.getInt("last_update_configs_tired") != 0);
+        Utils.db.putInt("server_position", serverPosition);
+        controller.pause().resume();
+        idle(13000);
+        return controller;
+    }
+
+    /** Stops what a test left running: the engines, the backend and the app's shared flags. */
+    public static void reset(ActivityController<?> controller) {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        Utils.v2rayManager.stop();
+        OpenVPNService.f2(null);
+        OpenVPNService.W = "";
+        OpenVPNService.V = "";
+        Utils.isNewConnection = false;
+        Utils.hydraStarted = false;
+        Utils.setConnected(false);
+        BackendServer.stop();
+    }
+}
