@@ -4,9 +4,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -27,6 +32,17 @@ public final class TestSupport {
     public static void startBackend(String dataFile) {
         int port = dataFile == null ? BackendServer.start(0) : BackendServer.start(0, dataFile);
         Utils.db.putString("backend_url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port + "/");
+    }
+
+    /** A copy of the backend data with (section, key, value) triples replaced, for startBackend. */
+    public static String data(Object... changes) throws Exception {
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/backend/backend.json")), StandardCharsets.UTF_8));
+        for (int i = 0; i < changes.length; i += 3) {
+            data.getJSONObject((String) changes[i]).put((String) changes[i + 1], changes[i + 2]);
+        }
+        Path file = Files.createTempFile(Paths.get("target"), "backend", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        return file.toString();
     }
 
     /** Runs the main looper for the given time, in steps of 50 ms as a device would. */
@@ -53,11 +69,16 @@ public final class TestSupport {
 
     /** Launches MainActivity with the servers loaded and the position selected, past its splash. */
     public static ActivityController<MainActivity> launchMain(int serverPosition) throws InterruptedException {
+        return launchMain(serverPosition, null);
+    }
+
+    /** The same, with the backend serving the given data file. */
+    public static ActivityController<MainActivity> launchMain(int serverPosition, String dataFile) throws InterruptedException {
         // The status text pulses until connected; an unpaused Choreographer would run it forever.
         ShadowChoreographer.setPaused(true);
         // The user has granted the VPN permission.
         ShadowVpnService.setPrepareResult(null);
-        startBackend(null);
+        startBackend(dataFile);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> Utils.db.getInt("last_update_configs_tired") != 0);
         Utils.db.putInt("server_position", serverPosition);
@@ -66,8 +87,11 @@ public final class TestSupport {
         return controller;
     }
 
-    /** Stops what a test left running: the engines, the backend and the app's shared flags. */
-    public static void reset(ActivityController<?> controller) {
+    /** Stops what a test left running: requests, the engines, the backend and the shared flags. */
+    public static void reset(ActivityController<?> controller) throws InterruptedException {
+        BackendServer.stop();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -78,6 +102,5 @@ public final class TestSupport {
         Utils.isNewConnection = false;
         Utils.hydraStarted = false;
         Utils.setConnected(false);
-        BackendServer.stop();
     }
 }

@@ -40,7 +40,7 @@ public class ConnectTest {
     private MainActivity activity;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         reset(controller);
     }
 
