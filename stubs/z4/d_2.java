@@ -21,13 +21,14 @@ public class d_2 {
 
     /**
      * Loads an ad. A non-empty unit id delivers a new ad and then reports loading finished;
-     * an empty one reports a load error. Results are posted to the main thread.
+     * an empty one reports a load error. Results reach the main thread after a short delay, as
+     * from a network.
      */
     public void a(e_2 request) {
         final String unitId = binder.unitId;
         final o30 nativeListener = binder.nativeListener;
         final n3_2 adListener = binder.adListener;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (unitId != null && !unitId.isEmpty()) {
                 if (nativeListener != null && nativeListener.a != null) {
                     nativeListener.a.a(new n30(unitId));
@@ -38,6 +39,6 @@ public class d_2 {
             } else if (adListener != null && adListener.a != null) {
                 adListener.a.c(new j_2("No ad unit id"));
             }
-        });
+        }, 300);
     }
 }

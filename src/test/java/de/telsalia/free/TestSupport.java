@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import backend.BackendServer;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.telsalia.free.activity.ConnectedVpnActivitySec;
 import de.telsalia.free.activity.MainActivity;
+import de.telsalia.free.activity.RewardActivity;
 import util.Utils;
 
 import static org.junit.Assert.assertTrue;
@@ -102,5 +104,7 @@ public final class TestSupport {
         Utils.isNewConnection = false;
         Utils.hydraStarted = false;
         Utils.setConnected(false);
+        ConnectedVpnActivitySec.timerRunning = false;
+        RewardActivity.rewardPending = false;
     }
 }
