@@ -812,6 +812,8 @@ public class MainActivity extends h_2 {
                         int lastVersion = Utils.db.getInt("app_version_update");
 
                         if (Utils.getVersionCode() == 0 || lastVersion == 0 || !update_dialog) {
+                            new Handler().postDelayed(new DelayedStartAction(this, 1), 12000);
+                            initMainScreen();
                         } else {
                             AlertDialog.Builder builder1 = new AlertDialog.Builder(MainActivity.this);
                             builder1.setTitle(title);
@@ -871,6 +873,8 @@ public class MainActivity extends h_2 {
                     int lastVersion = Utils.db.getInt("app_version_update");
 
                     if (Utils.getVersionCode() == 0 || lastVersion == 0 || !update_dialog) {
+                        new Handler().postDelayed(new DelayedStartAction(this, 1), 12000);
+                        initMainScreen();
                     } else {
                         AlertDialog.Builder builder1 = new AlertDialog.Builder(MainActivity.this);
                         builder1.setTitle(title);
