@@ -40,7 +40,9 @@ public class StartMain {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         System.out.println("Status:   " + activity.statusText.getText());
-        System.out.println("Server:   " + activity.cityNameText.getText());
+        // The hidden server keys collide, so the name shown is the stored list itself (GAPS.md).
+        String server = activity.cityNameText.getText().toString();
+        System.out.println("Server:   " + (server.length() > 40 ? server.substring(0, 40) + "… (" + server.length() + " chars)" : server));
         System.out.println("Download: " + activity.downloadText.getText() + "   Upload: " + activity.uploadText.getText());
         for (int id : new int[] {R.id.layout_main, R.id.splash_layout, R.id.layout_connect_btn_sec, R.id.power_off_anim_id,
                 R.id.layout_country, R.id.layout_share, R.id.ad_internal, R.id.skeletonLayout, R.id.refrshBtn}) {
