@@ -68,11 +68,22 @@ public class ConnectTest {
         assertEquals("you are not protect!", shadowOf(notifications()).getNotification(1774).extras.getString("android.title"));
         activity.connectButtonLayout.performClick();
         assertEquals(activity.getString(R.string.connecting), status());
+        assertTrue(activity.connectAnimatorSet.isStarted());
         idle(1500);
         assertEquals(activity.getString(R.string.connected_set), status());
         assertEquals(activity.getColor(R.color.colorGreen), activity.statusText.getCurrentTextColor());
         assertEquals(R.drawable.key, shadowOf(activity.foxImage.getDrawable()).getCreatedFromResId());
         assertNull(shadowOf(notifications()).getNotification(1774));
+        assertEquals(ConnectedVpnActivitySec.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void hydraServerConnectsAfterItsConnectionCheck() throws Exception {
+        launch(2);
+        connect();
+        idle(1500);
+        assertTrue(Utils.v2rayManager.isRunningConnected());
+        assertEquals(activity.getString(R.string.connected_set), status());
         assertEquals(ConnectedVpnActivitySec.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
