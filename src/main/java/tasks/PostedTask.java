@@ -3,12 +3,14 @@ package tasks;
 import android.content.Intent;
 
 import actions.RetryConnectAction;
+import app.listeners.OpenConnectedVpnTask;
 import de.telsalia.free.activity.ConnectedVpnActivitySec;
 import de.telsalia.free.activity.MainActivity;
 
 /**
- * kind 1 opens the connected screen from the MainActivity target after a new connection; any
- * other value reconnects with the next server through MainActivity.instance.
+ * kind 1 opens the connected screen from the MainActivity target after a new connection, and over
+ * it ConnectedVpnActivitySec; any other value reconnects with the next server through
+ * MainActivity.instance.
  */
 public final class PostedTask implements Runnable {
     public final Object target;
@@ -24,6 +26,7 @@ public final class PostedTask implements Runnable {
         switch (kind) {
             case 1: {
                 MainActivity activity = (MainActivity) target;
+                new OpenConnectedVpnTask(activity).run();
                 activity.startActivity(new Intent(activity, ConnectedVpnActivitySec.class));
                 break;
             }

@@ -58,12 +58,18 @@ public class ConnectTest {
         return activity.statusText.getText().toString();
     }
 
+    /** A new connection opens ConnectedVpnActivity, and ConnectedVpnActivitySec over it (the newest comes first). */
+    private void assertConnectedScreensOpened() {
+        assertEquals(ConnectedVpnActivitySec.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ConnectedVpnActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private NotificationManager notifications() {
         return (NotificationManager) App.instance.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @Test
-    public void connectInV2rayModeShowsConnectedAndOpensConnectedScreen() throws Exception {
+    public void connectInV2rayModeShowsConnectedAndOpensTheConnectedScreens() throws Exception {
         launch(1);
         assertEquals("you are not protect!", shadowOf(notifications()).getNotification(1774).extras.getString("android.title"));
         activity.connectButtonLayout.performClick();
@@ -74,7 +80,7 @@ public class ConnectTest {
         assertEquals(activity.getColor(R.color.colorGreen), activity.statusText.getCurrentTextColor());
         assertEquals(R.drawable.key, shadowOf(activity.foxImage.getDrawable()).getCreatedFromResId());
         assertNull(shadowOf(notifications()).getNotification(1774));
-        assertEquals(ConnectedVpnActivitySec.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertConnectedScreensOpened();
     }
 
     @Test
@@ -84,7 +90,7 @@ public class ConnectTest {
         idle(1500);
         assertTrue(Utils.v2rayManager.isRunningConnected());
         assertEquals(activity.getString(R.string.connected_set), status());
-        assertEquals(ConnectedVpnActivitySec.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertConnectedScreensOpened();
     }
 
     @Test

@@ -20,7 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.listeners.OpenConnectedVpnTask;
 import de.fasthellvpn.free.R;
 import de.telsalia.free.App;
 import util.Utils;
@@ -34,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The two connected screens, opened from the main screen as the app opens them. */
+/** The two connected screens, opened by a new connection from the main screen's connect button. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectedScreensTest {
     private ActivityController<MainActivity> controller;
@@ -44,20 +43,28 @@ public class ConnectedScreensTest {
         reset(controller);
     }
 
-    /** Connects in V2Ray mode; the new connection opens ConnectedVpnActivitySec. */
-    private ConnectedVpnActivitySec openSec() throws InterruptedException {
+    /** Connects in V2Ray mode with a tap on the connect button; the new connection opens both screens. */
+    private MainActivity connect() throws InterruptedException {
         controller = launchMain(1);
         controller.get().connectButtonLayout.performClick();
         idle(1500);
-        return Robolectric.buildActivity(ConnectedVpnActivitySec.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        return controller.get();
+    }
+
+    private ConnectedVpnActivitySec openSec() throws InterruptedException {
+        MainActivity main = connect();
+        Intent sec = shadowOf(main).getNextStartedActivity();
+        // ConnectedVpnActivity, under it.
+        shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(ConnectedVpnActivitySec.class, sec).setup().get();
     }
 
     private ConnectedVpnActivity openConnected() throws InterruptedException {
-        controller = launchMain(1);
-        MainActivity main = controller.get();
+        MainActivity main = connect();
+        // The newest start is ConnectedVpnActivitySec, over this one.
+        shadowOf(main).getNextStartedActivity();
         main.downloadText.setText("");
         main.uploadText.setText("2.0 MB");
-        new OpenConnectedVpnTask(main).run();
         return Robolectric.buildActivity(ConnectedVpnActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 

@@ -14,7 +14,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.listeners.OpenConnectedVpnTask;
 import de.fasthellvpn.free.R;
 import util.Utils;
 
@@ -26,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The reward screen, opened from the connected screen's reward button. */
+/** The reward screen, opened from the reward button of the connected screen that a connect opens. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardActivityTest {
     private ActivityController<MainActivity> controller;
@@ -38,7 +37,10 @@ public class RewardActivityTest {
 
     private RewardActivity openReward() throws InterruptedException {
         controller = launchMain(1);
-        new OpenConnectedVpnTask(controller.get()).run();
+        controller.get().connectButtonLayout.performClick();
+        idle(1500);
+        // The newest start is ConnectedVpnActivitySec, over the connected screen.
+        shadowOf(controller.get()).getNextStartedActivity();
         ConnectedVpnActivity connected = Robolectric.buildActivity(ConnectedVpnActivity.class,
                 shadowOf(controller.get()).getNextStartedActivity()).setup().get();
         connected.findViewById(R.id.btn_reward).performClick();
