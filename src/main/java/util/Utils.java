@@ -206,10 +206,20 @@ public final class Utils {
         });
     }
 
-    /** Fetches the server list and the config values and stores them. */
+    /** Fetches the server list and the config values, stores them and shows them on the main screen. */
     public static void loadServers() {
         b3.q_2.a_2 onError = error -> Log.w("Utils", "Servers not loaded", error);
-        fetch("servers", servers -> fetch("config", config -> saveServers(servers, config), onError), onError);
+        fetch("servers", servers -> fetch("config", config -> {
+            saveServers(servers, config);
+            MainActivity main = MainActivity.instance;
+            if (main != null && !main.isDestroyed()) {
+                // As a resume does.
+                main.updateServerInfo();
+                if (main.interstitialAd == null) {
+                    main.loadNativeAds();
+                }
+            }
+        }, onError), onError);
     }
 
     /**

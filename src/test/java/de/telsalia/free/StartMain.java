@@ -37,8 +37,6 @@ public class StartMain {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-        controller.pause().resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         System.out.println("Status:   " + activity.statusText.getText());
         // The hidden server keys collide, so the name shown is the stored list itself (GAPS.md).
         String server = activity.cityNameText.getText().toString();

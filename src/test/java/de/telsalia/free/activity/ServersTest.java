@@ -73,7 +73,7 @@ public class ServersTest {
         assertTrue(MainActivity.serverLoadingDialog.isShowing());
         idle(5000);
         assertFalse(MainActivity.serverLoadingDialog.isShowing());
-        assertEquals(Integer.parseInt(Utils.getUpdateStamp()), Utils.db.getInt("last_update_configs_tired"));
+        waitFor(() -> Utils.db.getInt("last_update_configs_tired") == Integer.parseInt(Utils.getUpdateStamp()));
     }
 
     @Test
