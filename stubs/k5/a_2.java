@@ -1,6 +1,7 @@
 // Stand-in for the mobile ads SDK's interstitial ad (no ad network here).
 package k5;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +13,8 @@ import z4.j_2;
 public class a_2 {
 
     private final String adUnitId;
+    /** Whether the ad was shown. */
+    public boolean shown;
 
     private a_2(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -26,5 +29,10 @@ public class a_2 {
                 callback.b(new j_2("No ad unit id"));
             }
         });
+    }
+
+    /** Shows the ad over the activity: records that it was shown. */
+    public void c(Activity activity) {
+        shown = true;
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import de.telsalia.free.activity.MainActivity;
 
-/** Keeps the interstitial once it has loaded. */
+/** Keeps the interstitial once it has loaded and shows it on the main screen. */
 public final class LoadAdsCallback extends k5.b_2 {
     public final MainActivity activity;
 
@@ -13,5 +13,6 @@ public final class LoadAdsCallback extends k5.b_2 {
     @Override
     public final void a(k5.a_2 ad) {
         activity.bannerAd = ad;
+        ad.c(activity);
     }
 }

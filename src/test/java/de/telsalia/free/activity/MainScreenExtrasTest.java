@@ -31,7 +31,6 @@ import static de.telsalia.free.TestSupport.startBackend;
 import static de.telsalia.free.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -160,7 +159,7 @@ public class MainScreenExtrasTest {
     }
 
     @Test
-    public void aNewDayLoadsAnInterstitialAfterTheFirstOne() throws Exception {
+    public void aNewDayLoadsAndShowsAnInterstitialAfterTheFirstOne() throws Exception {
         controller = launchMain(0);
         for (int day = 0; day < 2; day++) {
             assertNull(controller.get().bannerAd);
@@ -168,6 +167,6 @@ public class MainScreenExtrasTest {
             controller.pause().resume();
             idle(100);
         }
-        assertNotNull(controller.get().bannerAd);
+        assertTrue(controller.get().bannerAd.shown);
     }
 }
