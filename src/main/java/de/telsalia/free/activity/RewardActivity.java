@@ -68,8 +68,8 @@ public class RewardActivity extends h_2 implements RewardListener {
 
     /**
      * Clears session_rewards first, so only a reward earned from this load counts. True loads a
-     * rewarded interstitial and false a rewarded video. A load failure clears rewardPending and
-     * finishes the activity.
+     * rewarded interstitial and false a rewarded video. A load failure, or no ad to load, clears
+     * rewardPending and finishes the activity.
      */
     public final void loadRewardAd(final boolean isFullReward) {
         Utils.db.putBoolean("session_rewards",false);
@@ -95,8 +95,10 @@ public class RewardActivity extends h_2 implements RewardListener {
                 });
             } else {
                 // The outer check looked only at the interstitial id. The video id is checked
-                // here, and the method returns without finishing when it is empty.
+                // here; without it nothing loads, so the screen finishes as on a failed load.
                 if (!Utils.isAdsEnabled() || Utils.getRewardedId(true).isEmpty()) {
+                    rewardPending = false;
+                    finish();
                     return;
                 }
                 LoadRequest.Builder builder = new LoadRequest.Builder();
@@ -125,6 +127,9 @@ public class RewardActivity extends h_2 implements RewardListener {
                     }
                 });
             }
+        } else {
+            rewardPending = false;
+            finish();
         }
     }
 

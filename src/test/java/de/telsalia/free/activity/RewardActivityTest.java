@@ -75,16 +75,24 @@ public class RewardActivityTest {
     }
 
     @Test
-    public void withoutARewardTheDialogRetriesOrCancels() throws Exception {
+    public void withAdsOffTheScreenFinishes() throws Exception {
         RewardActivity activity = openReward();
         Utils.db.putBoolean("ads_enabled", false);
         idle(500);
+        assertTrue(activity.isFinishing());
+        assertFalse(RewardActivity.rewardPending);
+    }
+
+    @Test
+    public void withoutARewardTheDialogRetriesOrCancels() throws Exception {
+        RewardActivity activity = openReward();
+        idle(500);
+        Utils.db.putBoolean("session_rewards", false);
         activity.updateRewardUi();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Reward not complete!", shadowOf(dialog).getTitle().toString());
         assertFalse(shadowOf(dialog).isCancelable());
 
-        Utils.db.putBoolean("ads_enabled", true);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(500);
         assertEquals("Loading...", ShadowToast.getTextOfLatestToast());
