@@ -1475,7 +1475,8 @@ public class MainActivity extends h_2 {
 
 
         if (autoSwitchTimer != null) {
-            isConnected();
+            autoSwitchTimer.cancel();
+            isSwitching = false;
         }
         foxImage.setVisibility(View.GONE);
         downloadText.setText(R.string.nullmb);

@@ -168,6 +168,17 @@ public class ConnectTest {
     }
 
     @Test
+    public void aDisconnectDuringTheCountdownKeepsTheServer() throws Exception {
+        launch(3);
+        broadcast(new Intent("connectionState").putExtra("state", "WAIT"));
+        idle(2000);
+        broadcast(new Intent("connectionState").putExtra("state", "DISCONNECTED"));
+        idle(12000);
+        assertEquals(3, Utils.getServerPosition());
+        assertEquals(activity.getString(R.string.disconnected), status());
+    }
+
+    @Test
     public void longPressAndAuthFailedRetryWithTheNextServerOncePerStamp() throws Exception {
         launch(1);
         connect();
