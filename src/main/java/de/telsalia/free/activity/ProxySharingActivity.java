@@ -95,14 +95,14 @@ public class ProxySharingActivity extends h_2 {
 
     /**
      * Returns the Wi-Fi IP only when Wi-Fi is enabled and joined to a network (network id not -1).
-     * Otherwise it returns every site-local address, trimmed. Any exception gives "", which
+     * Otherwise it returns the first site-local address. Any exception gives "", which
      * refreshProxyInfo treats as having no address.
      */
     public final String getHostIp() {
         try {
             WifiManager service = (WifiManager) App.instance.getSystemService(Context.WIFI_SERVICE);
             if (!(service.isWifiEnabled() && service.getConnectionInfo().getNetworkId() != -1)) {
-                return this.getSiteLocalAddresses( ).trim( );
+                return this.getSiteLocalAddresses( ).trim( ).split("\n")[0];
             }
             return Utils.getWifiIp( ).trim( );
         } catch (Exception e) {

@@ -18,6 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.mockito.MockedStatic;
 
 import de.fasthellvpn.free.R;
 import de.telsalia.free.App;
@@ -29,6 +34,9 @@ import static de.telsalia.free.TestSupport.reset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.mockStatic;
+import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Proxy sharing, opened from the main screen's share row. */
@@ -86,9 +94,23 @@ public class ProxySharingActivityTest {
         wifi(new byte[] {(byte) 192, (byte) 168, 1, 23}, -1);
         ProxySharingActivity activity = openProxy();
         String addresses = activity.getSiteLocalAddresses().trim();
-        assertEquals(proxyText(addresses), activity.ipAddressView.getText().toString());
+        assertEquals(proxyText(addresses.split("\n")[0]), activity.ipAddressView.getText().toString());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(addresses.isEmpty(), dialog != null && dialog.isShowing() && "Error".equals(shadowOf(dialog).getTitle().toString()));
+
+        // A hotspot beside mobile data that has a private address: the text and the link take one address.
+        NetworkInterface hotspot = mock(NetworkInterface.class);
+        NetworkInterface mobileData = mock(NetworkInterface.class);
+        when(hotspot.getInetAddresses()).thenAnswer(call -> Collections.enumeration(Arrays.asList(InetAddress.getByName("192.168.43.1"))));
+        when(mobileData.getInetAddresses()).thenAnswer(call -> Collections.enumeration(Arrays.asList(InetAddress.getByName("10.64.2.9"))));
+        try (MockedStatic<NetworkInterface> interfaces = mockStatic(NetworkInterface.class)) {
+            interfaces.when(NetworkInterface::getNetworkInterfaces).thenAnswer(call -> Collections.enumeration(Arrays.asList(hotspot, mobileData)));
+            proxy.pause().resume();
+            assertEquals(proxyText("192.168.43.1"), activity.ipAddressView.getText().toString());
+            activity.findViewById(R.id.generate_tg_proxy).performClick();
+        }
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://t.me/socks?server=192.168.43.1&port=4444", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
