@@ -926,6 +926,7 @@ public class MainActivity extends h_2 {
 
         }
 
+        j1.a_2.a(this).d( connectionStateReceiver);
         j1.a_2.a(this).d( trafficReceiver);
 
         j1.a_2.a(this).d( vpnEventReceiver);
@@ -1629,7 +1630,7 @@ public class MainActivity extends h_2 {
         if (statusText.getText().toString().equals(getString(R.string.connecting)) && isConnected()) {
             ProtectDb protectDb = Utils.db;
 
-            showConnectingState(true);
+            showConnectedState();
         }
         ProtectDb protectDb = Utils.db;
 
