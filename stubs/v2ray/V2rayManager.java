@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import vpnengine.TunnelRun;
 
 public final class V2rayManager {
@@ -68,7 +70,7 @@ public final class V2rayManager {
     }
 
     private static void event(Context context, int state, long result) {
-        j1.a_2.a(context).c(new Intent("").putExtra("state", state).putExtra("result", result));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("").putExtra("state", state).putExtra("result", result));
     }
 
     /** Stops a start that has not connected yet. */

@@ -10,6 +10,8 @@ import android.net.TrafficStats;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.util.Locale;
 import java.util.function.Consumer;
 
@@ -53,11 +55,11 @@ public final class TunnelRun {
         if (changed && stateSink != null) {
             stateSink.accept(newState);
         }
-        j1.a_2.a(context).c(traffic(new Intent("connectionState").putExtra("state", newState)));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(traffic(new Intent("connectionState").putExtra("state", newState)));
     }
 
     private void reportTraffic() {
-        j1.a_2.a(context).c(traffic(new Intent("connectionState")));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(traffic(new Intent("connectionState")));
         handler.postDelayed(this::reportTraffic, 1000);
     }
 

@@ -1,11 +1,13 @@
 package tasks;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /** Leaves the screen it was built with. */
 public final class DelayedAction implements Runnable {
-    public final j.h_2 target;
+    public final AppCompatActivity target;
     public final int kind;
 
-    public DelayedAction(j.h_2 target, int kind) {
+    public DelayedAction(AppCompatActivity target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import de.fasthellvpn.free.R;
 import de.telsalia.free.activity.ConnectedVpnActivitySec;
 import de.telsalia.free.activity.MainActivity;
@@ -17,9 +17,9 @@ import de.telsalia.free.activity.ServersListActivity;
 public final class ButtonActionListener implements View.OnClickListener {
 
     public final int kind;
-    public final h_2 target;
+    public final AppCompatActivity target;
 
-    public ButtonActionListener(h_2 target, final int i) {
+    public ButtonActionListener(AppCompatActivity target, final int i) {
         this.kind = i;
         this.target = target;
     }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import util.Utils;
 
 import de.telsalia.free.Tool.ProtectDb;
@@ -14,11 +16,11 @@ import java.util.Random;
  * RewardActivity.
  */
 public final class RandomRewardTask implements Runnable {
-    public final j.h_2 target;
+    public final AppCompatActivity target;
 
     public final int kind;
 
-    public RandomRewardTask(j.h_2 instance, int i) {
+    public RandomRewardTask(AppCompatActivity instance, int i) {
         kind = i;
         target = instance;
     }

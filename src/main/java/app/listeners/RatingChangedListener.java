@@ -3,6 +3,8 @@ package app.listeners;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import de.fasthellvpn.free.R;
 import de.telsalia.free.activity.ConnectedVpnActivity;
 import de.telsalia.free.activity.MainActivity;
@@ -11,10 +13,10 @@ import de.telsalia.free.activity.MainActivity;
  * kind picks the host: 0 means target is a ConnectedVpnActivity, any other value a MainActivity.
  */
 public final class RatingChangedListener implements RatingBar.OnRatingBarChangeListener {
-    public final j.h_2 target;
+    public final AppCompatActivity target;
     public final int kind;
 
-    public RatingChangedListener(j.h_2 instance, int typeId) {
+    public RatingChangedListener(AppCompatActivity instance, int typeId) {
         kind = typeId;
         target = instance;
     }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 import util.Utils;
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import de.telsalia.free.activity.ConnectedVpnActivitySec;
 import de.telsalia.free.activity.MainActivity;
 import de.telsalia.free.activity.ProxySharingActivity;
@@ -17,9 +17,9 @@ import de.telsalia.free.activity.ProxySharingActivity;
 public final class ShareActionListener implements View.OnClickListener {
 
     public final int kind;
-    public final h_2 target;
+    public final AppCompatActivity target;
 
-    public ShareActionListener(h_2 target, final int i) {
+    public ShareActionListener(AppCompatActivity target, final int i) {
         this.kind = i;
         this.target = target;
     }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import de.telsalia.free.activity.ConnectedVpnActivity;
 import de.telsalia.free.activity.MainActivity;
 
@@ -10,10 +12,10 @@ import de.telsalia.free.activity.MainActivity;
  * MainActivity speed texts.
  */
 public final class UiResetTask implements Runnable {
-    public final j.h_2 target;
+    public final AppCompatActivity target;
     public final int kind;
 
-    public UiResetTask(j.h_2 instance, int i) {
+    public UiResetTask(AppCompatActivity instance, int i) {
         kind = i;
         target = instance;
     }

@@ -3,6 +3,8 @@ package de.telsalia.free;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -65,7 +67,7 @@ public final class TestSupport {
 
     /** Sends a local broadcast as the engines do, and delivers it. */
     public static void broadcast(Intent intent) {
-        j1.a_2.a(App.instance).c(intent);
+        LocalBroadcastManager.getInstance(App.instance).sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -22,12 +22,12 @@ import app.listeners.UiResetTask;
 import app.listeners.VpnRewardClick;
 import de.fasthellvpn.free.R;
 import h5.f0;
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import l6.n90;
 import util.Utils;
 
 /** Shown once connected: the speeds, a rating, a native ad and the way to the reward screen. */
-public class ConnectedVpnActivity extends h_2 {
+public class ConnectedVpnActivity extends AppCompatActivity {
     public static ConnectedVpnActivity instance;
     public SkeletonRelativeLayout shimmerView;
     public o5.b_2 nativeAd;

@@ -25,13 +25,13 @@ import app.listeners.ShareWhatsAppListener;
 import app.listeners.TimerDialogClickListener;
 import de.fasthellvpn.free.R;
 import h8.e_2;
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Opened after a new connection: a share popup over a rating bar. The screen closes itself when
  * its countdown ends, unless the popup still shows.
  */
-public class ConnectedVpnActivitySec extends h_2 {
+public class ConnectedVpnActivitySec extends AppCompatActivity {
     public static CountDownTimer countDownTimer;
     public static Dialog popupDialog;
     public static boolean timerRunning;

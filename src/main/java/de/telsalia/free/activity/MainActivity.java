@@ -71,7 +71,8 @@ import h8.e_2;
 import core.CryptoHelper;
 import core.VpnControl;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -133,7 +134,7 @@ import status.TunnelState;
 
 import tasks.PostedTask;
 
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static MainActivity instance;
     public RelativeLayout mainLayout,countryLayout,shareLayout, splashLayout;
@@ -253,7 +254,7 @@ public class MainActivity extends h_2 {
                     App service = OpenVPNService.T;
 
                     Intent errorIntent = new Intent(OpenVPNService.X);
-                    j1.a_2.a(app).c(errorIntent);
+                    LocalBroadcastManager.getInstance(app).sendBroadcast(errorIntent);
                     break;
 
             }
@@ -900,10 +901,10 @@ public class MainActivity extends h_2 {
                 }
             }
         }
-        j1.a_2.a(this).b( connectionStateReceiver, new IntentFilter("connectionState"));
-         j1.a_2.a(this).b(trafficReceiver, new IntentFilter("connectionState"));
-        j1.a_2.a(this).b( vpnEventReceiver, new IntentFilter(""));
-        j1.a_2.a(this).b( hydraStateReceiver, new IntentFilter("connectionStateHydra"));
+        LocalBroadcastManager.getInstance(this).registerReceiver( connectionStateReceiver, new IntentFilter("connectionState"));
+         LocalBroadcastManager.getInstance(this).registerReceiver(trafficReceiver, new IntentFilter("connectionState"));
+        LocalBroadcastManager.getInstance(this).registerReceiver( vpnEventReceiver, new IntentFilter(""));
+        LocalBroadcastManager.getInstance(this).registerReceiver( hydraStateReceiver, new IntentFilter("connectionStateHydra"));
     }
 
 
@@ -926,11 +927,11 @@ public class MainActivity extends h_2 {
 
         }
 
-        j1.a_2.a(this).d( connectionStateReceiver);
-        j1.a_2.a(this).d( trafficReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver( connectionStateReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver( trafficReceiver);
 
-        j1.a_2.a(this).d( vpnEventReceiver);
-        j1.a_2.a(this).d( hydraStateReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver( vpnEventReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver( hydraStateReceiver);
         super.onDestroy();
 
     }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import de.fasthellvpn.free.R;
 import de.telsalia.free.App;
@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import util.Utils;
 
-public class ProxySharingActivity extends h_2 {
+public class ProxySharingActivity extends AppCompatActivity {
 
     public TextView ipAddressView;
 

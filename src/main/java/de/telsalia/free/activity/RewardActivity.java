@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import de.fasthellvpn.free.R;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.Utils;
 
@@ -47,7 +47,7 @@ import rewardvideo.RewardVideo;
  * Shows a rewarded ad. "session_rewards" in Utils.db records whether the reward was earned,
  * and rewardPending decides whether back navigation is allowed.
  */
-public class RewardActivity extends h_2 implements RewardListener {
+public class RewardActivity extends AppCompatActivity implements RewardListener {
     public static boolean rewardPending = false;
     public InterstitialReward interstitialAd;
     public RewardVideo rewardedAd;

@@ -11,11 +11,11 @@ import app.listeners.RefreshSuccessCallback;
 import app.listeners.ServerListCloseClick;
 import app.listeners.ServerRefreshCallback;
 import de.fasthellvpn.free.R;
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import util.Utils;
 
 /** Lists the stored servers; picking one makes it the selected server for the main screen. */
-public class ServersListActivity extends h_2 {
+public class ServersListActivity extends AppCompatActivity {
     public static int selectedPosition;
     /** The server list and the config values of the last refresh. */
     public String primaryData = "", secondaryData = "";

@@ -1,7 +1,7 @@
 // Stand-in for the support library's compat activity (the app's activities extend it).
-package j;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
-public class h_2 extends Activity {
+public class AppCompatActivity extends Activity {
 }
