@@ -1,9 +1,11 @@
 package responses;
 
+import com.android.volley.Response;
+
 import de.telsalia.free.activity.MainActivity;
 
 /** The connection check reached the backend through the tunnel: the connection is up. */
-public final class CheckResponseListener implements b3.p_2.b_2 {
+public final class CheckResponseListener implements Response.Listener {
     public final MainActivity activity;
     public final int kind;
 
@@ -13,7 +15,7 @@ public final class CheckResponseListener implements b3.p_2.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onResponse() {
         activity.handleConnectToggle(false);
     }
 }

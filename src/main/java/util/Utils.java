@@ -20,6 +20,10 @@ import java.util.function.Consumer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+
 import core.CryptoHelper;
 import de.fasthellvpn.free.R;
 import de.telsalia.free.App;
@@ -197,8 +201,8 @@ public final class Utils {
     }
 
     /** Fetches a backend path; the body reaches onResponse on the main thread. */
-    public static void fetch(String path, Consumer<String> onResponse, b3.q_2.a_2 onError) {
-        c3.k_2.a(App.instance).a(new b3.o_2(getBackendUrl() + path, onError) {
+    public static void fetch(String path, Consumer<String> onResponse, Response.ErrorListener onError) {
+        Volley.newRequestQueue(App.instance).add(new Request(getBackendUrl() + path, onError) {
             @Override
             public void deliverResponse(String response) {
                 onResponse.accept(response);
@@ -208,7 +212,7 @@ public final class Utils {
 
     /** Fetches the server list and the config values, stores them and shows them on the main screen. */
     public static void loadServers() {
-        b3.q_2.a_2 onError = error -> Log.w("Utils", "Servers not loaded", error);
+        Response.ErrorListener onError = error -> Log.w("Utils", "Servers not loaded", error);
         fetch("servers", servers -> fetch("config", config -> {
             saveServers(servers, config);
             MainActivity main = MainActivity.instance;

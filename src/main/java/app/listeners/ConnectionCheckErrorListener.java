@@ -1,9 +1,12 @@
 package app.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import de.telsalia.free.activity.MainActivity;
 
 /** The connection check failed: retry with the next server. */
-public final class ConnectionCheckErrorListener implements b3.q_2.a_2 {
+public final class ConnectionCheckErrorListener implements Response.ErrorListener {
     public final MainActivity activity;
 
     public ConnectionCheckErrorListener(MainActivity activity) {
@@ -11,7 +14,7 @@ public final class ConnectionCheckErrorListener implements b3.q_2.a_2 {
     }
 
     @Override
-    public final void a(b3.u error) {
+    public final void onErrorResponse(VolleyError error) {
         activity.retryConnection();
     }
 }

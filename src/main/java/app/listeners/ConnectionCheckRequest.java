@@ -1,10 +1,12 @@
 package app.listeners;
 
+import com.android.volley.Request;
+
 import responses.CheckResponseListener;
 import util.Utils;
 
 /** Checks the connection by reaching the backend; the response listener hears of success. */
-public final class ConnectionCheckRequest extends b3.o_2 {
+public final class ConnectionCheckRequest extends Request {
     public final CheckResponseListener responseListener;
 
     public ConnectionCheckRequest(CheckResponseListener responseListener, ConnectionCheckErrorListener errorListener) {
@@ -14,6 +16,6 @@ public final class ConnectionCheckRequest extends b3.o_2 {
 
     @Override
     public final void deliverResponse(String response) {
-        responseListener.a();
+        responseListener.onResponse();
     }
 }

@@ -39,7 +39,7 @@ public final class RatingChangedListener implements RatingBar.OnRatingBarChangeL
                 if ((double) activity.rateBar.getRating() < 2.9D) {
                     Toast.makeText(activity, R.string.thanks_rate, Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.adConsentForm.requestReviewFlow().addCompleteListener(new ReviewRequestListener(activity));
+                    activity.reviewManager.requestReviewFlow().addCompleteListener(new ReviewRequestListener(activity));
                 }
                 break;
             }

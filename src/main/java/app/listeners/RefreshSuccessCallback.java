@@ -2,12 +2,15 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import de.telsalia.free.activity.ServersListActivity;
 
 /**
- * Success callback for a server refresh; shows a toast and ignores the response contents.
+ * Error listener of a server refresh; shows the refresh toast and ignores the error.
  */
-public final class RefreshSuccessCallback implements b3.q_2.a_2 {
+public final class RefreshSuccessCallback implements Response.ErrorListener {
     public final ServersListActivity.ServerFetcher owner;
 
     public RefreshSuccessCallback(ServersListActivity.ServerFetcher inst) {
@@ -15,7 +18,7 @@ public final class RefreshSuccessCallback implements b3.q_2.a_2 {
     }
 
     @Override
-    public final void a(b3.u response) {
+    public final void onErrorResponse(VolleyError error) {
         Toast.makeText(owner.outer, "Refresh Servers Success!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,7 +28,7 @@ public final class ReviewRequestListener implements TaskCompleteListener {
         if (task.isSuccessful()) {
             // The result is read and cast to ReviewInfo only on the success branch.
             final ReviewInfo info = (ReviewInfo) task.getResult();
-            activity.adConsentForm.launchReviewFlow(activity, info).addCompleteListener(ReviewCallbacks.FLOW_FINISHED);
+            activity.reviewManager.launchReviewFlow(activity, info).addCompleteListener(ReviewCallbacks.FLOW_FINISHED);
         } else {
             // The review request failed, so the app's own dialog is shown instead.
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);

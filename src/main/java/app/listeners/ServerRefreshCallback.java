@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.Response;
+
 import android.content.SharedPreferences;
 
 import core.CryptoHelper;
@@ -12,7 +14,7 @@ import java.util.Objects;
 /**
  * After a server refresh, stores both data sets encoded with key 1, then starts a list refresh.
  */
-public final class ServerRefreshCallback implements b3.p_2.b_2 {
+public final class ServerRefreshCallback implements Response.Listener {
     public final ServersListActivity.ServerFetcher owner;
 
     public ServerRefreshCallback(ServersListActivity.ServerFetcher inst) {
@@ -20,7 +22,7 @@ public final class ServerRefreshCallback implements b3.p_2.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onResponse() {
         ServersListActivity.ServerFetcher owner = this.owner;
 
         Objects.requireNonNull(owner);

@@ -24,7 +24,8 @@ import app.listeners.ShareTwitterListener;
 import app.listeners.ShareWhatsAppListener;
 import app.listeners.TimerDialogClickListener;
 import de.fasthellvpn.free.R;
-import h8.e_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -37,13 +38,13 @@ public class ConnectedVpnActivitySec extends AppCompatActivity {
     public static boolean timerRunning;
     public boolean actionTaken;
     public RatingBar ratingBar;
-    public e_2 reviewManager;
+    public ReviewManager reviewManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_connected_vpn_sec);
-        reviewManager = a1.a_2.g(this);
+        reviewManager = ReviewManagerFactory.create(this);
         ratingBar = findViewById(R.id.rating_bar);
         ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
 

@@ -48,6 +48,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.Volley;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.j_2;
@@ -66,7 +67,8 @@ import h5.o_2;
 import h5.v2_2;
 import h5.w2_2;
 
-import h8.e_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import core.CryptoHelper;
 import core.VpnControl;
@@ -157,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
     public String serverCountry = "NULL";
     public boolean isSwitching = false;
     public CountDownTimer autoSwitchTimer;
-    public e_2 adConsentForm;
+    public ReviewManager reviewManager;
 
     public final ConnectionState connectionStateReceiver = new ConnectionState();
 
@@ -276,7 +278,7 @@ public class MainActivity extends AppCompatActivity {
                                 ConnectionCheckRequest request = new ConnectionCheckRequest(
                                         new CheckResponseListener(MainActivity.this, 2),
                                         new ConnectionCheckErrorListener(MainActivity.this));
-                                c3.k_2.a(App.instance).a(request);
+                                Volley.newRequestQueue(App.instance).add(request);
                             }
                         }
                     }, 100);
@@ -766,7 +768,7 @@ public class MainActivity extends AppCompatActivity {
         countryLine = findViewById(R.id.line_country);
         shareLayout = findViewById(R.id.layout_share);
 
-        adConsentForm = a1.a_2.g(this);
+        reviewManager = ReviewManagerFactory.create(this);
 
 
         if (isConnected()) {

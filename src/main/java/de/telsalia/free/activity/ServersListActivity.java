@@ -50,7 +50,7 @@ public class ServersListActivity extends AppCompatActivity {
                 primaryData = servers;
                 Utils.fetch("config", config -> {
                     secondaryData = config;
-                    new ServerRefreshCallback(this).a();
+                    new ServerRefreshCallback(this).onResponse();
                 }, onError);
             }, onError);
         }

@@ -1,14 +1,14 @@
 // Stand-in for the HTTP request library's request error class.
-package b3;
+package com.android.volley;
 
-public class u extends Exception {
+public class VolleyError extends Exception {
     private static final long serialVersionUID = 1L;
 
-    public u(String message) {
+    public VolleyError(String message) {
         super(message);
     }
 
-    public u(Throwable cause) {
+    public VolleyError(Throwable cause) {
         super(cause);
     }
 }

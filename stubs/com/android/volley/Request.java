@@ -1,11 +1,11 @@
 // Stand-in for the HTTP request library's GET request with a text response.
-package b3;
+package com.android.volley;
 
-public abstract class o_2 {
+public abstract class Request {
     public final String url;
-    public final q_2.a_2 errorListener;
+    public final Response.ErrorListener errorListener;
 
-    protected o_2(String url, q_2.a_2 errorListener) {
+    protected Request(String url, Response.ErrorListener errorListener) {
         this.url = url;
         this.errorListener = errorListener;
     }

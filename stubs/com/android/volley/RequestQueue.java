@@ -1,5 +1,5 @@
 // Stand-in for the HTTP request library's request queue.
-package b3;
+package com.android.volley;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class r_2 {
+public class RequestQueue {
     private static final int TIMEOUT_MS = 5000;
 
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(runnable -> {
@@ -23,26 +23,26 @@ public class r_2 {
     });
 
     /** Runs the GET in the background and reports the result on the main thread. */
-    public <T extends o_2> T a(T request) {
+    public <T extends Request> T add(T request) {
         EXECUTOR.execute(() -> run(request));
         return request;
     }
 
-    private static void run(o_2 request) {
+    private static void run(Request request) {
         String body;
         try {
             body = fetch(request.url);
         } catch (Exception e) {
-            u error = e instanceof u ? (u) e : new u(e);
+            VolleyError error = e instanceof VolleyError ? (VolleyError) e : new VolleyError(e);
             if (request.errorListener != null) {
-                post(() -> request.errorListener.a(error));
+                post(() -> request.errorListener.onErrorResponse(error));
             }
             return;
         }
         post(() -> request.deliverResponse(body));
     }
 
-    private static String fetch(String url) throws IOException, u {
+    private static String fetch(String url) throws IOException, VolleyError {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setRequestMethod("GET");
@@ -50,7 +50,7 @@ public class r_2 {
             connection.setReadTimeout(TIMEOUT_MS);
             int status = connection.getResponseCode();
             if (status < 200 || status > 299) {
-                throw new u("HTTP " + status + " for " + url);
+                throw new VolleyError("HTTP " + status + " for " + url);
             }
             try (InputStream in = connection.getInputStream()) {
                 return read(in);

@@ -1,14 +1,12 @@
 // Stand-in for the store's review manager. No store is reachable here, so every request
 // completes as not successful.
-package h8;
+package com.google.android.play.core.review;
 
 import android.app.Activity;
 
-import com.google.android.play.core.review.ReviewInfo;
-
 import tasks.Task;
 
-public final class e_2 {
+public final class ReviewManager {
     public Task requestReviewFlow() {
         return new Task(false, null);
     }
