@@ -5,10 +5,10 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
-import o5.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /** A native ad whose texts are made from its unit id. */
-public class n30 extends b_2 {
+public class n30 extends NativeAd {
 
     /** Icon image; null once destroyed. */
     public Image c;
@@ -29,7 +29,7 @@ public class n30 extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void destroy() {
         c = null;
         headline = null;
         body = null;
@@ -39,27 +39,27 @@ public class n30 extends b_2 {
     }
 
     @Override
-    public String b() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
     @Override
-    public String c() {
+    public String getBody() {
         return body;
     }
 
     @Override
-    public String d() {
+    public String getCallToAction() {
         return callToAction;
     }
 
     @Override
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
     @Override
-    public Double g() {
+    public Double getStarRating() {
         return starRating;
     }
 

@@ -10,9 +10,9 @@ import adcore.ContentCallback;
 import adcore.LoadError;
 import adcore.LoadRequest;
 import adloading.LoadCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import g9.c_2;
 import l6.g60;
-import z4.m_2;
 
 /** A rewarded video ad for one unit id. */
 public class RewardVideo {
@@ -36,10 +36,10 @@ public class RewardVideo {
     }
 
     /** Shows the ad: on the main thread reports the reward, then the dismissal if a callback is set by then. */
-    public void show(Activity activity, m_2 listener) {
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
         final String type = "reward:" + unitId;
         new Handler(Looper.getMainLooper()).post(() -> {
-            listener.i(new c_2(new g60() {
+            listener.onUserEarnedReward(new c_2(new g60() {
                 @Override
                 public int a() {
                     return 1;

@@ -219,7 +219,7 @@ public final class Utils {
             if (main != null && !main.isDestroyed()) {
                 // As a resume does.
                 main.updateServerInfo();
-                if (main.interstitialAd == null) {
+                if (main.nativeAd == null) {
                     main.loadNativeAds();
                 }
             }

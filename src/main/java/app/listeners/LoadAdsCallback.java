@@ -1,9 +1,12 @@
 package app.listeners;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import de.telsalia.free.activity.MainActivity;
 
 /** Keeps the interstitial once it has loaded and shows it on the main screen. */
-public final class LoadAdsCallback extends k5.b_2 {
+public final class LoadAdsCallback extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
     public LoadAdsCallback(MainActivity activity) {
@@ -11,8 +14,8 @@ public final class LoadAdsCallback extends k5.b_2 {
     }
 
     @Override
-    public final void a(k5.a_2 ad) {
-        activity.bannerAd = ad;
-        ad.c(activity);
+    public final void onAdLoaded(InterstitialAd ad) {
+        activity.interstitialAd = ad;
+        ad.show(activity);
     }
 }

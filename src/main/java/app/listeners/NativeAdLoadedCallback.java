@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import de.fasthellvpn.free.R;
@@ -19,7 +20,7 @@ import l6.n30;
  * Fills the native template with the loaded ad and places it in the ad_container card, replacing
  * any earlier ad view.
  */
-public final class NativeAdLoadedCallback implements o5.b_2.c_2 {
+public final class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedListener {
 
     public final MainActivity activity;
 
@@ -28,9 +29,9 @@ public final class NativeAdLoadedCallback implements o5.b_2.c_2 {
     }
 
     @Override
-    public final void a(o5.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         final MainActivity activity = this.activity;
-        activity.interstitialAd = nativeAd;
+        activity.nativeAd = nativeAd;
         CardView card = activity.findViewById(R.id.ad_container);
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.native_temple_one, null);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -39,22 +40,22 @@ public final class NativeAdLoadedCallback implements o5.b_2.c_2 {
         adView.setStarRatingView(adView.findViewById(R.id.star_rating));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_action));
         adView.setIconView(adView.findViewById(R.id.adv_icon));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Missing text assets become INVISIBLE, which keeps their layout space so the template
         // does not shift.
-        if (nativeAd.c() != null) {
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        if (nativeAd.getBody() != null) {
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             adView.getBodyView().setVisibility(View.VISIBLE);
         } else adView.getBodyView().setVisibility(View.INVISIBLE);
 
-        if (nativeAd.b() != null) {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+        if (nativeAd.getAdvertiser() != null) {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         } else adView.getAdvertiserView().setVisibility(View.INVISIBLE);
 
-        if (nativeAd.g() != null) {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+        if (nativeAd.getStarRating() != null) {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         } else adView.getStarRatingView().setVisibility(View.INVISIBLE);
 
@@ -65,7 +66,7 @@ public final class NativeAdLoadedCallback implements o5.b_2.c_2 {
             adView.getIconView().setVisibility(View.VISIBLE);
         } else adView.getIconView().setVisibility(View.GONE);
 
-        if (nativeAd.d() != null) ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        if (nativeAd.getCallToAction() != null) ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         else adView.getCallToActionView().setVisibility(View.INVISIBLE);
         // Bound only after every asset view is registered and filled.
         adView.setNativeAd(nativeAd);

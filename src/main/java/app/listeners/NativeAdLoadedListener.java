@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import de.fasthellvpn.free.R;
@@ -20,7 +21,7 @@ import l6.n30;
 /**
  * Once a native ad loads, fills the ad container with a freshly inflated native ad view.
  */
-public final class NativeAdLoadedListener implements o5.b_2.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
   public final ConnectedVpnActivity activity;
 
   public NativeAdLoadedListener(ConnectedVpnActivity instance) {
@@ -28,7 +29,7 @@ public final class NativeAdLoadedListener implements o5.b_2.c_2 {
   }
 
   @Override
-  public final void a(o5.b_2 nativeAd) {
+  public final void onNativeAdLoaded(NativeAd nativeAd) {
     ConnectedVpnActivity activity = this.activity;
 
     // Kept on the activity so the ad stays reachable after this callback returns.
@@ -64,9 +65,9 @@ public final class NativeAdLoadedListener implements o5.b_2.c_2 {
 
     View assetView = adView.getHeadlineView();
     TextView assetText = (TextView) (assetView);
-    String headline = nativeAd.e();
+    String headline = nativeAd.getHeadline();
     assetText.setText(headline);
-    String body = nativeAd.c();
+    String body = nativeAd.getBody();
     // Missing body, advertiser, rating or button assets become INVISIBLE (4) and keep their space;
     // a missing icon becomes GONE (8).
     if (body == null) {
@@ -74,32 +75,32 @@ public final class NativeAdLoadedListener implements o5.b_2.c_2 {
         assetView.setVisibility(4);
     } else {
         assetText = (TextView) (adView.getBodyView());
-        assetText.setText(nativeAd.c());
+        assetText.setText(nativeAd.getBody());
 
         assetView = adView.getBodyView();
         assetView.setVisibility(0);
     }
 
-    String advertiser = nativeAd.b();
+    String advertiser = nativeAd.getAdvertiser();
     if (advertiser == null) {
         assetView = adView.getAdvertiserView();
         assetView.setVisibility(4);
     } else {
         assetText = (TextView) (adView.getAdvertiserView());
-        assetText.setText(nativeAd.b());
+        assetText.setText(nativeAd.getAdvertiser());
 
         assetView = adView.getAdvertiserView();
         assetView.setVisibility(0);
     }
 
-    Double starRating = nativeAd.g();
+    Double starRating = nativeAd.getStarRating();
     View slotView;
     if (starRating == null) {
         slotView = adView.getStarRatingView();
         slotView.setVisibility(4);
     } else {
         RatingBar ratingBar = (RatingBar) (adView.getStarRatingView());
-        Double rating = nativeAd.g();
+        Double rating = nativeAd.getStarRating();
         ratingBar.setRating(rating.floatValue());
 
         slotView = adView.getStarRatingView();
@@ -117,7 +118,7 @@ public final class NativeAdLoadedListener implements o5.b_2.c_2 {
         slotView.setVisibility(0);
     }
 
-    String callToAction = nativeAd.d();
+    String callToAction = nativeAd.getCallToAction();
     if (callToAction == null) {
         slotView = adView.getCallToActionView();
         slotView.setVisibility(4);
@@ -125,7 +126,7 @@ public final class NativeAdLoadedListener implements o5.b_2.c_2 {
         // The button's visibility is not set in this branch, so it keeps its layout value when
         // text is present.
         Button ctaButton = (Button) (adView.getCallToActionView());
-        String ctaText = nativeAd.d();
+        String ctaText = nativeAd.getCallToAction();
         ctaButton.setText(ctaText);
     }
 

@@ -2,32 +2,35 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import de.telsalia.free.activity.ConnectedVpnActivity;
 
 /**
  * Stops and hides the loading shimmer when a native ad fails or finishes loading.
  */
-public final class NativeAdLoaderListener extends z4.c_2 {
+public final class NativeAdLoaderListener extends AdListener {
     public final ConnectedVpnActivity activity;
 
     @Override
-    public final void I() {
+    public final void onAdClicked() {
     }
 
     /**
      * On failure the shimmer is stopped and hidden, and the error text is logged.
      */
     @Override
-    public final void c(z4.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         activity.shimmerView.a();
         activity.shimmerView.setVisibility(8);
         String tag = "NativeLoaderr";
-        String message = error.b;
+        String message = error.getMessage();
         Log.e(tag, message);
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         activity.shimmerView.setVisibility(8);
         activity.shimmerView.a();
     }

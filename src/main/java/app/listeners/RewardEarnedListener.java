@@ -3,6 +3,8 @@ package app.listeners;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
 import util.Utils;
 
 import de.telsalia.free.activity.RewardActivity;
@@ -15,7 +17,7 @@ import l6.n90;
 /**
  * Runs when the user earns a reward: sets session_rewards to true and refreshes the reward screen.
  */
-public final class RewardEarnedListener implements z4.m_2 {
+public final class RewardEarnedListener implements OnUserEarnedRewardListener {
     public final RewardActivity.RewardLoadCallback owner;
 
     public RewardEarnedListener(RewardActivity.RewardLoadCallback inst) {
@@ -23,7 +25,7 @@ public final class RewardEarnedListener implements z4.m_2 {
     }
 
     @Override
-    public final void i(g9.c_2 reward) {
+    public final void onUserEarnedReward(g9.c_2 reward) {
         RewardActivity.RewardLoadCallback owner = this.owner;
 
         Objects.requireNonNull(owner);

@@ -1,5 +1,9 @@
 package de.telsalia.free.activity;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -30,7 +34,7 @@ import util.Utils;
 public class ConnectedVpnActivity extends AppCompatActivity {
     public static ConnectedVpnActivity instance;
     public SkeletonRelativeLayout shimmerView;
-    public o5.b_2 nativeAd;
+    public NativeAd nativeAd;
     public TextView downloadText, uploadText;
     public View downloadHint, uploadHint, ratingLayout;
     public RatingBar rateBar;
@@ -89,7 +93,7 @@ public class ConnectedVpnActivity extends AppCompatActivity {
         try {
             adLoaderBuilder.l3(new l6.o30(new NativeAdLoadedListener(this)));
             adLoaderBuilder.o2(new h5.n3_2(new NativeAdLoaderListener(this)));
-            new z4.d_2(this, adLoaderBuilder.a()).a(new z4.e_2(new z4.e_2.a_2()));
+            new AdLoader(this, adLoaderBuilder.a()).loadAd(new AdRequest(new AdRequest.Builder()));
         } catch (RemoteException e) {
             n90.h("Failed to load the native ad.", e);
         }

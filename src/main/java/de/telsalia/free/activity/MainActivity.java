@@ -54,6 +54,13 @@ import com.bumptech.glide.d_2;
 import com.bumptech.glide.j_2;
 import com.bumptech.glide.k_2;
 import com.flurry.service.notificationChannelSocks;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.fasthellvpn.free.R;
@@ -141,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
     public static MainActivity instance;
     public RelativeLayout mainLayout,countryLayout,shareLayout, splashLayout;
     public TextView statusText, cityNameText, downloadText, uploadText;
-    public o5.b_2 interstitialAd;
+    public NativeAd nativeAd;
     public ImageView countryImage, spacemanImage, foxImage;
     public RatingBar rateBar;
 
@@ -149,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
     public LinearLayout refreshButton,quickDialogArrow, connectButtonLayout;
     public SkeletonRelativeLayout nativeAdLayout;
     public static ProgressDialog serverLoadingDialog,loadingDialog;
-    public k5.a_2 bannerAd;
+    public InterstitialAd interstitialAd;
     public View countryLine;
     public RelativeLayout quickDialog;
     public AnimatorSet connectAnimatorSet;
@@ -734,7 +741,7 @@ public class MainActivity extends AppCompatActivity {
         if (Utils.getAdmobAppId().isEmpty()) {
         } else{
 
-            c0.e_2.g(this, LogEventHandler.instance);
+            MobileAds.initialize(this, LogEventHandler.instance);
 
         }
         Utils.consentManager = new ConsentManager(this);
@@ -912,8 +919,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        if (interstitialAd != null) {
-            interstitialAd.a();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
 
             App app  = OpenVPNService.T;
@@ -1021,7 +1028,7 @@ public class MainActivity extends AppCompatActivity {
 
             ProtectDb protectDb = Utils.db;
 
-            c0.e_2.g(this, NoOpEventHandler.instance);
+            MobileAds.initialize(this, NoOpEventHandler.instance);
             Utils.consentManager.check();
             Utils.consentManager.load();
         }
@@ -1288,9 +1295,9 @@ public class MainActivity extends AppCompatActivity {
                     n90.h("Failed to add google native ad listener", e);
                 }
 
-                z4.c_2 adListener = new z4.c_2() {
+                AdListener adListener = new AdListener() {
                     @Override
-                    public final void c(z4.j_2 loadAdError) {
+                    public final void onAdFailedToLoad(LoadAdError loadAdError) {
                         MainActivity.this.nativeAdLayout.a();
                         MainActivity.this.nativeAdLayout.setVisibility(View.GONE);
                         ProtectDb protectDb1 = Utils.db;
@@ -1298,13 +1305,13 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public final void e() {
+                    public final void onAdLoaded() {
                         MainActivity.this.nativeAdLayout.a();
                         MainActivity.this.nativeAdLayout.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public final void I() {
+                    public final void onAdClicked() {
 
                     }
 
@@ -1316,15 +1323,15 @@ public class MainActivity extends AppCompatActivity {
                     n90.h("Failed to set AdListener.", e);
                 }
 
-                z4.d_2 adLoader;
+                AdLoader adLoader;
                 try {
-                    adLoader = new z4.d_2(this, adLoaderBuilder.a());
+                    adLoader = new AdLoader(this, adLoaderBuilder.a());
                 } catch (RemoteException e) {
                     n90.e("Failed to build AdLoader.", e);
-                    adLoader = new z4.d_2(this, new v2_2(new w2_2()));
+                    adLoader = new AdLoader(this, new v2_2(new w2_2()));
                 }
 
-                adLoader.a(new z4.e_2(new z4.e_2.a_2()));
+                adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
 
                 Utils.db.putInt("lastMinLoadNativeAd", Integer.parseInt(Utils.getCurrentMinute()));
 
@@ -1652,11 +1659,11 @@ public class MainActivity extends AppCompatActivity {
 
                             // Create an adRequest
 
-                            z4.e_2.a_2 builder = new z4.e_2.a_2();
+                            AdRequest.Builder builder = new AdRequest.Builder();
 
-                            z4.e_2 adRequest = new z4.e_2(builder);
+                            AdRequest adRequest = new AdRequest(builder);
 
-                            k5.a_2.b(MainActivity.this, Utils.getInterstitialAdId(false), adRequest, new LoadAdsCallback(this));
+                            InterstitialAd.load(MainActivity.this, Utils.getInterstitialAdId(false), adRequest, new LoadAdsCallback(this));
 
                         }
                     }
@@ -1684,7 +1691,7 @@ public class MainActivity extends AppCompatActivity {
 
             Utils.loadServers();
         }
-        if (interstitialAd == null) {
+        if (nativeAd == null) {
             loadNativeAds();
         }
     }

@@ -63,7 +63,7 @@ public class LaunchTest {
         ShadowVpnService.setPrepareResult(null);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        waitFor(() -> activity.interstitialAd != null);
+        waitFor(() -> activity.nativeAd != null);
         idle(12500);
         assertEquals(View.VISIBLE, activity.mainLayout.getVisibility());
         assertEquals(App.instance.getSharedPreferences("", 0).getString("", ""), activity.cityNameText.getText().toString());

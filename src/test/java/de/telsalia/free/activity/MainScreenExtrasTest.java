@@ -142,7 +142,7 @@ public class MainScreenExtrasTest {
         assertEquals(View.GONE, activity.nativeAdLayout.getVisibility());
 
         card.removeAllViews();
-        activity.interstitialAd = null;
+        activity.nativeAd = null;
         controller.pause().resume();
         idle(500);
         assertNull(headline(card));
@@ -162,11 +162,11 @@ public class MainScreenExtrasTest {
     public void aNewDayLoadsAndShowsAnInterstitialAfterTheFirstOne() throws Exception {
         controller = launchMain(0);
         for (int day = 0; day < 2; day++) {
-            assertNull(controller.get().bannerAd);
+            assertNull(controller.get().interstitialAd);
             Utils.db.putInt("current_days", 0);
             controller.pause().resume();
             idle(100);
         }
-        assertTrue(controller.get().bannerAd.shown);
+        assertTrue(controller.get().interstitialAd.shown);
     }
 }

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import o5.b_2;
-
 /** Container that remembers the views showing a native ad's assets. */
 public class NativeAdView extends FrameLayout {
 
@@ -18,7 +16,7 @@ public class NativeAdView extends FrameLayout {
     private View callToActionView;
     private View iconView;
     private MediaView mediaView;
-    private b_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -81,7 +79,7 @@ public class NativeAdView extends FrameLayout {
     }
 
     /** Keeps the ad shown by this view. */
-    public void setNativeAd(b_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the mobile ads SDK's initialization status (no ad network here).
-package f5;
+package com.google.android.gms.ads.initialization;
 
 /** Initialization status. */
-public class a_2 {
+public class InitializationStatus {
 
     private final String description;
 
-    public a_2(String description) {
+    public InitializationStatus(String description) {
         this.description = description;
     }
 

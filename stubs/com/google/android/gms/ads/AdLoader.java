@@ -1,5 +1,5 @@
 // Stand-in for the mobile ads SDK's native ad loader (no ad network here).
-package z4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -11,11 +11,11 @@ import l6.n30;
 import l6.o30;
 
 /** Loads a native ad for the unit id held by its binder. */
-public class d_2 {
+public class AdLoader {
 
     private final e0 binder;
 
-    public d_2(Context context, e0 binder) {
+    public AdLoader(Context context, e0 binder) {
         this.binder = binder;
     }
 
@@ -24,20 +24,20 @@ public class d_2 {
      * an empty one reports a load error. Results reach the main thread after a short delay, as
      * from a network.
      */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         final String unitId = binder.unitId;
         final o30 nativeListener = binder.nativeListener;
         final n3_2 adListener = binder.adListener;
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (unitId != null && !unitId.isEmpty()) {
                 if (nativeListener != null && nativeListener.a != null) {
-                    nativeListener.a.a(new n30(unitId));
+                    nativeListener.a.onNativeAdLoaded(new n30(unitId));
                 }
                 if (adListener != null && adListener.a != null) {
-                    adListener.a.e();
+                    adListener.a.onAdLoaded();
                 }
             } else if (adListener != null && adListener.a != null) {
-                adListener.a.c(new j_2("No ad unit id"));
+                adListener.a.onAdFailedToLoad(new LoadAdError("No ad unit id"));
             }
         }, 300);
     }
