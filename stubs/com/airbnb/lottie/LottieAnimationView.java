@@ -24,17 +24,17 @@ public class LottieAnimationView extends ImageView {
     }
 
     /** Plays the animation. */
-    public void h() {
+    public void playAnimation() {
         playing = true;
     }
 
     /** Cancels the animation. */
-    public void c() {
+    public void cancelAnimation() {
         playing = false;
     }
 
     /** Pauses the animation. */
-    public void g() {
+    public void pauseAnimation() {
         playing = false;
     }
 }

@@ -37,7 +37,7 @@ public final class ConnectToggleListener implements View.OnClickListener {
                 // starts.
                 activity.connectButtonLayout.setVisibility(View.INVISIBLE);
                 activity.powerOffAnimation.setVisibility(View.VISIBLE);
-                activity.powerOffAnimation.h();
+                activity.powerOffAnimation.playAnimation();
                 activity.foxImage.setVisibility(View.GONE);
                 activity.connectVpn();
                 // The status text fades from 1 to 0.3 in 500 ms and back in 500 ms, a 1 s cycle

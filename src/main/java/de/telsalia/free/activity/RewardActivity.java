@@ -141,7 +141,7 @@ public class RewardActivity extends AppCompatActivity implements RewardListener 
         rewardPending = true;
         if (Utils.db.getBoolean("session_rewards")) {
             rootLayout.setBackgroundResource(R.drawable.shape_gradient_reward_done);
-            rocketAnimation.g();
+            rocketAnimation.pauseAnimation();
             rocketAnimation.setVisibility(View.GONE);
             rocketDoneAnimation.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class RewardActivity extends AppCompatActivity implements RewardListener 
         super.onResume();
         Log.e("Reward", "Complete");
         if (rocketDoneAnimation != null && rocketDoneAnimation.getVisibility() == View.VISIBLE) {
-            rocketDoneAnimation.h();
+            rocketDoneAnimation.playAnimation();
         }
     }
 }
