@@ -5,13 +5,13 @@ import android.content.Context;
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.telsalia.free.App;
 
-/** Starts the OpenVPN engine with the configuration set in OpenVPNService.V, and stops it. */
+/** Starts the OpenVPN engine with the configuration set in OpenVPNService.config, and stops it. */
 public final class TunnelLauncher {
     public static void start(Context context) {
         OpenVPNService.start(context);
     }
 
     public static void stop(Context context) {
-        OpenVPNService.f2((App) context.getApplicationContext());
+        OpenVPNService.stopVpn((App) context.getApplicationContext());
     }
 }

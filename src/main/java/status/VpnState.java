@@ -5,6 +5,6 @@ import de.blinkt.openvpn.core.OpenVPNService;
 /** Whether the OpenVPN engine runs a connection process. */
 public final class VpnState {
     public static boolean isRunning() {
-        return OpenVPNService.I1();
+        return OpenVPNService.isRunning();
     }
 }

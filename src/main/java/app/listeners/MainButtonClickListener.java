@@ -24,7 +24,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
         final MainActivity mainActivity = MainActivity.instance;
         // The service is stopped only when both state sources report running. disconnectVpn() runs
         // either way.
-        if (MainActivity.isVpnActive() && VpnState.isRunning()) OpenVPNService.f2(App.instance);
+        if (MainActivity.isVpnActive() && VpnState.isRunning()) OpenVPNService.stopVpn(App.instance);
         activity.disconnectVpn();
         if (activity.autoSwitchTimer != null) {
             activity.autoSwitchTimer.cancel();

@@ -1,6 +1,6 @@
 // Stand-in for the OpenVPN engine's service. A device tunnel can't run here: starting runs a
-// TunnelRun, which reports the states up to CONNECTED; stopping reports DISCONNECTED. W holds the
-// last state.
+// TunnelRun, which reports the states up to CONNECTED; stopping reports DISCONNECTED. lastState
+// holds the last state.
 package de.blinkt.openvpn.core;
 
 import android.content.Context;
@@ -10,23 +10,23 @@ import vpnengine.TunnelRun;
 
 public class OpenVPNService {
     /** The application the engine runs in. */
-    public static App T;
+    public static App app;
     /** The configuration the next start runs. */
-    public static String V = "";
+    public static String config = "";
     /** The last state reported. */
-    public static String W = "";
+    public static String lastState = "";
     /** The action of the intent that asks the engine to disconnect. */
-    public static String X = "de.blinkt.openvpn.DISCONNECT";
+    public static String disconnectAction = "de.blinkt.openvpn.DISCONNECT";
     private static TunnelRun run;
 
-    /** Starts a connection with the configuration in V; an empty one reports DISCONNECTED. */
+    /** Starts a connection with the configuration in config; an empty one reports DISCONNECTED. */
     public static void start(Context context) {
-        T = (App) context.getApplicationContext();
+        app = (App) context.getApplicationContext();
         if (run != null) {
             run.stop();
         }
-        run = new TunnelRun(context, state -> W = state);
-        if (V.isEmpty()) {
+        run = new TunnelRun(context, state -> lastState = state);
+        if (config.isEmpty()) {
             run.report("DISCONNECTED");
         } else {
             run.start();
@@ -34,12 +34,12 @@ public class OpenVPNService {
     }
 
     /** Whether a connection process runs. */
-    public static boolean I1() {
+    public static boolean isRunning() {
         return run != null && run.isActive();
     }
 
     /** Stops the connection process. */
-    public static void f2(App app) {
+    public static void stopVpn(App app) {
         if (run != null) {
             run.stop();
             run = null;

@@ -100,9 +100,9 @@ public final class TestSupport {
             controller.pause().stop().destroy();
         }
         Utils.v2rayManager.stop();
-        OpenVPNService.f2(null);
-        OpenVPNService.W = "";
-        OpenVPNService.V = "";
+        OpenVPNService.stopVpn(null);
+        OpenVPNService.lastState = "";
+        OpenVPNService.config = "";
         Utils.isNewConnection = false;
         Utils.hydraStarted = false;
         Utils.setConnected(false);

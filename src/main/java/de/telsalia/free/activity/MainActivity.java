@@ -260,9 +260,9 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 case "SERVER_ERROR":
                     App app = App.instance;
-                    App service = OpenVPNService.T;
+                    App service = OpenVPNService.app;
 
-                    Intent errorIntent = new Intent(OpenVPNService.X);
+                    Intent errorIntent = new Intent(OpenVPNService.disconnectAction);
                     LocalBroadcastManager.getInstance(app).sendBroadcast(errorIntent);
                     break;
 
@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity {
 
     public static boolean isVpnActive() {
         if (Utils.isOpenVpnMode()) {
-            return OpenVPNService.W.equals("CONNECTED");
+            return OpenVPNService.lastState.equals("CONNECTED");
         }
         if (Utils.isV2rayMode()) {
             return Utils.v2rayManager.isRunning();
@@ -311,7 +311,7 @@ public class MainActivity extends AppCompatActivity {
         // Read the stored configuration of the selected server
         App appContext = App.instance;
         String vpnConfig = Utils.db.getOpenVpnConfig();
-        App app = OpenVPNService.T;
+        App app = OpenVPNService.app;
         String serverPort = notificationChannelSocks.r;
 
         if (TunnelState.isActive()) {
@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Set the server configuration and start the connection
-        OpenVPNService.V = vpnConfig;
+        OpenVPNService.config = vpnConfig;
         TunnelLauncher.start(appContext);
 
         // Update the UI to show the VPN as connecting
@@ -416,7 +416,7 @@ public class MainActivity extends AppCompatActivity {
 
         if(  Utils.db.getBoolean("newServer")){
             Utils.db.putBoolean("newServer", false);
-        String state = OpenVPNService.W;
+        String state = OpenVPNService.lastState;
         ProtectDb protectDb = Utils.db;
 
         disconnectVpn();
@@ -437,7 +437,7 @@ public class MainActivity extends AppCompatActivity {
         ProtectDb protectDb = Utils.db;
 
         String.valueOf(isSwitching);
-        String.valueOf(OpenVPNService.I1());
+        String.valueOf(OpenVPNService.isRunning());
         String.valueOf(TunnelState.isActive());
          if (!isSwitching && !isServiceConnected()) {
 
@@ -450,7 +450,7 @@ public class MainActivity extends AppCompatActivity {
                     ProtectDb protectDb = Utils.db;
 
                     if (i == 13000) {
-                        String.valueOf(OpenVPNService.I1());
+                        String.valueOf(OpenVPNService.isRunning());
                         String.valueOf(TunnelState.isActive());
                         if(!TunnelState.isActive()) {
                             prepareConnection();
@@ -472,11 +472,11 @@ public class MainActivity extends AppCompatActivity {
 
                     if(Utils.isV2rayMode()){
                         isSwitching = false;
-                        App app = OpenVPNService.T;
+                        App app = OpenVPNService.app;
 
 
                         if(TunnelState.isActive()) {
-                            OpenVPNService.f2(App.instance);
+                            OpenVPNService.stopVpn(App.instance);
 
                         }
                         cancel();
@@ -505,7 +505,7 @@ public class MainActivity extends AppCompatActivity {
 
                             if (Utils.isInternalServerActive()) {
 
-                                App app = OpenVPNService.T;
+                                App app = OpenVPNService.app;
 
                                 TunnelLauncher.stop(App.instance);
                             }
@@ -532,7 +532,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         if (Utils.isOpenVpnMode()) {
-            String state = OpenVPNService.W;
+            String state = OpenVPNService.lastState;
             ProtectDb protectDb = Utils.db;
 
             handleVpnState(state);
@@ -560,7 +560,7 @@ public class MainActivity extends AppCompatActivity {
 
     public final boolean isConnected() {
         if (Utils.isOpenVpnMode()) {
-            return OpenVPNService.W.equals("CONNECTED");
+            return OpenVPNService.lastState.equals("CONNECTED");
         } else if (Utils.isV2rayMode()) {
             if(Utils.isHydraActive()) {
                 Utils.v2rayManager.isRunningConnected();
@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final boolean isServiceConnected() {
-        return OpenVPNService.W.equals("CONNECTED");
+        return OpenVPNService.lastState.equals("CONNECTED");
     }
 
     // Reads the selected server from the preferences and starts it
@@ -611,7 +611,7 @@ public class MainActivity extends AppCompatActivity {
                 serverOvpnConfig = String.valueOf(CryptoHelper.decrypt(Utils.keys.get(2), e82.a(serverOvpnConfig)));
             }
 
-            App app = OpenVPNService.T;
+            App app = OpenVPNService.app;
             String.valueOf(TunnelState.isActive());
             if (Utils.isInternalServerActive()) {
                 String body = CryptoHelper.decrypt(Utils.keys.get(1), "").value.replace("XXX", " ");
@@ -643,14 +643,14 @@ public class MainActivity extends AppCompatActivity {
                 VpnControl.stop();
                 ProtectDb protectDb = Utils.db;
 
-                if (TunnelState.isActive() || OpenVPNService.I1()) {
-                    OpenVPNService.f2(App.instance);
+                if (TunnelState.isActive() || OpenVPNService.isRunning()) {
+                    OpenVPNService.stopVpn(App.instance);
                 }
             }
 
             if(Utils.isV2rayMode()) {
                 if (TunnelState.isActive()){
-                    OpenVPNService.f2(App.instance);
+                    OpenVPNService.stopVpn(App.instance);
                 }
                 Utils.v2rayManager.startV2Ray(App.instance, true, true);
 
@@ -923,9 +923,9 @@ public class MainActivity extends AppCompatActivity {
             nativeAd.destroy();
         }
 
-            App app  = OpenVPNService.T;
+            App app  = OpenVPNService.app;
         if (  TunnelState.isActive() && !isServiceConnected()) {
-            OpenVPNService.f2(App.instance);
+            OpenVPNService.stopVpn(App.instance);
 
             if(isServiceConnected()){
                 VpnControl.stop();
@@ -1173,14 +1173,14 @@ public class MainActivity extends AppCompatActivity {
         slideDown.setFillAfter(true);
         // Show the connecting animation and hide the fox and spaceman images
         powerOffAnimation.setVisibility(View.VISIBLE);
-        powerOffAnimation.h();
+        powerOffAnimation.playAnimation();
         foxImage.setVisibility(View.GONE);
         spacemanImage.setVisibility(View.GONE);
 
         foxAnimation.setVisibility(View.VISIBLE);
         foxAnimation.setAnimation(R.raw.connecting);
         foxAnimation.setRepeatCount(Integer.MAX_VALUE);
-        foxAnimation.h();
+        foxAnimation.playAnimation();
     }
 
     public final void loadNativeAds() {
@@ -1351,7 +1351,7 @@ public class MainActivity extends AppCompatActivity {
 
             case "DISCONNECTED":
                 setStatusText("connect");
-                OpenVPNService.W = "";
+                OpenVPNService.lastState = "";
                 showDisconnectedState();
 
                 Intent mIntent = new Intent(Intent.ACTION_MAIN);
@@ -1443,7 +1443,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Update visibility of UI elements
         powerOffAnimation.setVisibility(View.GONE);
-        powerOffAnimation.c();
+        powerOffAnimation.cancelAnimation();
         foxImage.setVisibility(View.VISIBLE);
         foxImage.setImageResource(R.drawable.key);
         foxAnimation.setVisibility(View.GONE);
@@ -1493,7 +1493,7 @@ public class MainActivity extends AppCompatActivity {
         downloadText.setText(R.string.nullmb);
         uploadText.setText(R.string.nullmb);
         powerOffAnimation.setVisibility(View.GONE);
-        powerOffAnimation.c();
+        powerOffAnimation.cancelAnimation();
         foxImage.setVisibility(View.VISIBLE);
         foxImage.setImageResource(R.drawable.power_ic);
         quickDialog.setVisibility(View.GONE);
@@ -1508,7 +1508,7 @@ public class MainActivity extends AppCompatActivity {
         foxAnimation.setVisibility(View.VISIBLE);
         foxAnimation.setAnimation(R.raw.sleep);
         foxAnimation.setRepeatCount(Integer.MAX_VALUE);
-        foxAnimation.h();
+        foxAnimation.playAnimation();
     }
 
     @Override
@@ -1562,19 +1562,19 @@ public class MainActivity extends AppCompatActivity {
 
 
                 if (Utils.isInternalServerActive()) {
-                    App app = OpenVPNService.T;
+                    App app = OpenVPNService.app;
                     if(!TunnelState.isActive()) {
 
                         prepareConnection();
                         startAutoSwitchTimer(13000);
 
                     }else {
-                        if (TunnelState.isActive() && OpenVPNService.I1()) {
+                        if (TunnelState.isActive() && OpenVPNService.isRunning()) {
                             exportConfig();
                         } else {
                             if (Utils.isInternalServerActive()) {
 
-                                OpenVPNService.f2(App.instance);
+                                OpenVPNService.stopVpn(App.instance);
 
                                 String string = cityNameText.getText().toString().trim();
                                 ProtectDb protectDb2 = Utils.db;
@@ -1629,7 +1629,7 @@ public class MainActivity extends AppCompatActivity {
         updateServerInfo();
 
         // Update UI if VPN connecting status
-        if (statusText.getText().toString().equals("CONNECTING…") && OpenVPNService.W.equals("CONNECTED")) {
+        if (statusText.getText().toString().equals("CONNECTING…") && OpenVPNService.lastState.equals("CONNECTED")) {
             showConnectedState();
             ProtectDb protectDb = Utils.db;
 

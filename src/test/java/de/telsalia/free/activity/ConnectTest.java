@@ -97,8 +97,8 @@ public class ConnectTest {
     public void connectInOpenVpnModeRunsTheServersConfiguration() throws Exception {
         launch(0);
         connect();
-        assertEquals("CONNECTED", OpenVPNService.W);
-        assertTrue(OpenVPNService.V.contains("remote de1.example.net 1194"));
+        assertEquals("CONNECTED", OpenVPNService.lastState);
+        assertTrue(OpenVPNService.config.contains("remote de1.example.net 1194"));
         assertEquals(activity.getString(R.string.connected_set), status());
     }
 
@@ -164,7 +164,7 @@ public class ConnectTest {
         assertEquals(activity.getString(R.string.change_server_auto2), ShadowToast.getTextOfLatestToast());
         idle(3000);
         assertEquals(0, Utils.getServerPosition());
-        assertEquals("CONNECTED", OpenVPNService.W);
+        assertEquals("CONNECTED", OpenVPNService.lastState);
     }
 
     @Test
