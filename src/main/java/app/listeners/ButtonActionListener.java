@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,7 +28,6 @@ public final class ButtonActionListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 final ConnectedVpnActivitySec activity = (ConnectedVpnActivitySec) target;
-                final CountDownTimer countDownTimer = ConnectedVpnActivitySec.countDownTimer;
                 // popupDialog must be set here. The reference is kept, but isShowing() is false
                 // after dismiss, so CountDownTicker.onFinish can still finish the screen.
                 ConnectedVpnActivitySec.popupDialog.dismiss();
@@ -38,7 +36,6 @@ public final class ButtonActionListener implements View.OnClickListener {
             }
             default: {
                 final MainActivity activity = (MainActivity) target;
-                final MainActivity mainActivity = MainActivity.instance;
                 activity.startActivity(new Intent(activity, ServersListActivity.class));
                 activity.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
                 break;

@@ -28,7 +28,6 @@ public final class ConnectToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final MainActivity activity = this.activity;
-        final MainActivity mainActivity = MainActivity.instance;
         if (ConnectionState.connecting) Utils.v2rayManager.cancel();
         else if (!activity.isConnected()) {
             if (!Utils.isOnline()) Toast.makeText(activity, "Check your internet connection!", Toast.LENGTH_SHORT).show();

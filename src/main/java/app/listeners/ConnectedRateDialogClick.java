@@ -19,7 +19,6 @@ public final class ConnectedRateDialogClick implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ConnectedVpnActivity activity = this.activity;
-        ConnectedVpnActivity instance = ConnectedVpnActivity.instance;
 
         activity.onRatingSubmitted();
         // Written after onRatingSubmitted, so an exception there leaves the flag unset.

@@ -3,8 +3,6 @@ package app.listeners;
 import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
 
-import util.Utils;
-import de.telsalia.free.Tool.ProtectDb;
 import de.telsalia.free.activity.ConnectedVpnActivitySec;
 
 public final class CountDownTicker extends CountDownTimer {
@@ -21,7 +19,6 @@ public final class CountDownTicker extends CountDownTimer {
     @Override
     public final void onTick(final long millisUntilFinished) {
         final long seconds = millisUntilFinished / 1000;
-        final ProtectDb db = Utils.db;
         // Set on every tick, so timerRunning becomes true only once the countdown has started, not
         // at construction.
         ConnectedVpnActivitySec.timerRunning = true;

@@ -3,8 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import de.telsalia.free.activity.MainActivity;
-
 /**
  * Closes the dialog given at construction when the bound view is clicked.
  */
@@ -19,7 +17,6 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final Dialog dialog = this.dialog;
-        final MainActivity mainActivity = MainActivity.instance;
         dialog.dismiss();
     }
 }

@@ -1,12 +1,9 @@
 package app.listeners;
 
 import android.content.DialogInterface;
-import android.os.CountDownTimer;
-
-import de.telsalia.free.activity.ConnectedVpnActivitySec;
 
 /**
- * Shared instance. On dismiss it only reads the timer reference, so the countdown is left running.
+ * Shared instance. On dismiss it does nothing, so the countdown is left running.
  */
 public final class DialogDismissTimerListener implements DialogInterface.OnDismissListener {
 
@@ -14,6 +11,5 @@ public final class DialogDismissTimerListener implements DialogInterface.OnDismi
 
     @Override
     public final void onDismiss(final DialogInterface dialog) {
-        final CountDownTimer countDownTimer = ConnectedVpnActivitySec.countDownTimer;
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.os.CountDownTimer;
 import android.view.View;
 
 import de.telsalia.free.activity.ConnectedVpnActivitySec;
@@ -16,7 +15,6 @@ public final class DismissAndFinishListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final ConnectedVpnActivitySec activity = this.activity;
-        final CountDownTimer countDownTimer = ConnectedVpnActivitySec.countDownTimer;
         // Same as ButtonActionListener kind 0. popupDialog must be set, and while the timer runs
         // CountDownTicker.onFinish does the finishing.
         ConnectedVpnActivitySec.popupDialog.dismiss();

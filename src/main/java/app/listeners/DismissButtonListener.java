@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import de.telsalia.free.activity.MainActivity;
-
 /**
  * Closes the dialog given at construction when the bound view is clicked.
  */
@@ -20,7 +18,6 @@ public final class DismissButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final AlertDialog dialog = this.dialog;
-        final MainActivity mainActivity = MainActivity.instance;
         dialog.dismiss();
     }
 }

@@ -19,7 +19,6 @@ public final class FinishRewardDialogClick implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Activity activity = this.activity;
-        boolean rewardPending = RewardActivity.rewardPending;
 
         activity.finish();
     }

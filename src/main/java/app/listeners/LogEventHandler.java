@@ -3,11 +3,6 @@ package app.listeners;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import util.Utils;
-
-import de.telsalia.free.Tool.ProtectDb;
-import de.telsalia.free.activity.MainActivity;
-
 /**
  * Stateless initialization listener; one shared instance serves every caller because it holds no state.
  */
@@ -16,9 +11,7 @@ public final class LogEventHandler implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus event) {
-        MainActivity instance = MainActivity.instance;
 
         String eventText = event.toString();
-        ProtectDb protectDb = Utils.db;
     }
 }

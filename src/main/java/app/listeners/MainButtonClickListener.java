@@ -5,7 +5,6 @@ import android.view.View;
 import util.Utils;
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.telsalia.free.App;
-import de.telsalia.free.Tool.ProtectDb;
 import de.telsalia.free.activity.MainActivity;
 
 import status.VpnState;
@@ -21,7 +20,6 @@ public final class MainButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final MainActivity activity = this.activity;
-        final MainActivity mainActivity = MainActivity.instance;
         // The service is stopped only when both state sources report running. disconnectVpn() runs
         // either way.
         if (MainActivity.isVpnActive() && VpnState.isRunning()) OpenVPNService.stopVpn(App.instance);
@@ -31,7 +29,6 @@ public final class MainButtonClickListener implements View.OnClickListener {
             // switchPending is cleared along with the cancel, so a cancelled auto-switch is not
             // seen as pending.
             activity.isSwitching = false;
-            final ProtectDb db = Utils.db;
         }
         // Server info reloads only when the app is idle and a reload is flagged.
         if (!Utils.isConnected() && Utils.isAutoReloadEnabled()) activity.reloadServerInfo();

@@ -21,7 +21,6 @@ public final class MainDialogDismissTask implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        MainActivity instance = MainActivity.instance;
 
         Objects.requireNonNull(activity);
         Dialog dialog = MainActivity.loadingDialog;

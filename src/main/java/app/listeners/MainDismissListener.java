@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import de.telsalia.free.activity.MainActivity;
-
 /**
  * Dismiss listener that takes no action; a single shared instance is used.
  */
@@ -12,6 +10,5 @@ public final class MainDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        MainActivity instance = MainActivity.instance;
     }
 }

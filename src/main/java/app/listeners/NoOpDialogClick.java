@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import de.telsalia.free.activity.ConnectedVpnActivity;
-
 /**
  * Button handler that takes no action of its own; one shared instance suffices.
  */
@@ -12,6 +10,5 @@ public final class NoOpDialogClick implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ConnectedVpnActivity activity = ConnectedVpnActivity.instance;
     }
 }

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import de.telsalia.free.activity.ConnectedVpnActivity;
-
 /**
  * Dismiss listener that takes no action; one shared instance covers every dialog using it.
  */
@@ -12,6 +10,5 @@ public final class NoOpDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        ConnectedVpnActivity activity = ConnectedVpnActivity.instance;
     }
 }

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import de.telsalia.free.activity.MainActivity;
-
 public final class NoOpListener implements DialogInterface.OnClickListener {
 
     /**
@@ -13,6 +11,5 @@ public final class NoOpListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        final MainActivity mainActivity = MainActivity.instance;
     }
 }

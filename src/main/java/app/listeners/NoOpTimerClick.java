@@ -1,9 +1,6 @@
 package app.listeners;
 
 import android.content.DialogInterface;
-import android.os.CountDownTimer;
-
-import de.telsalia.free.activity.ConnectedVpnActivitySec;
 
 /**
  * Dialog click that takes no action; one shared instance serves every dialog using it.
@@ -13,6 +10,5 @@ public final class NoOpTimerClick implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        CountDownTimer timer = ConnectedVpnActivitySec.countDownTimer;
     }
 }

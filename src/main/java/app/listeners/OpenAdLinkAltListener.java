@@ -20,7 +20,6 @@ public final class OpenAdLinkAltListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final MainActivity activity = this.activity;
-        final MainActivity mainActivity = MainActivity.instance;
         // Identical to OpenAdLinkListener: same link source, and an unhandled URL throws from
         // startActivity.
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(CryptoHelper.decrypt(Utils.keys.get(1), Utils.db.getString("internal_ads_link"))))));

@@ -20,7 +20,6 @@ public final class OpenAdLinkListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final MainActivity activity = this.activity;
-        final MainActivity mainActivity = MainActivity.instance;
         // Opens the stored internal_ads_link, decrypted with key 1. If no app handles it,
         // startActivity throws from this click.
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(CryptoHelper.decrypt(Utils.keys.get(1), Utils.db.getString("internal_ads_link"))))));

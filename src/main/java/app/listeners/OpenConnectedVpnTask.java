@@ -22,7 +22,6 @@ public final class OpenConnectedVpnTask implements Runnable {
     @Override
     public final void run() {
         Context context = activity;
-        MainActivity instance = MainActivity.instance;
 
         Objects.requireNonNull(context);
         Intent intent = new Intent(context, ConnectedVpnActivity.class);

@@ -3,9 +3,6 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import util.Utils;
-
-import de.telsalia.free.Tool.ProtectDb;
 import de.telsalia.free.activity.RewardActivity;
 
 import java.util.Objects;
@@ -24,10 +21,8 @@ public final class RandomRewardDialogClick implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         RewardActivity activity = this.activity;
-        boolean rewardPending = RewardActivity.rewardPending;
 
         Objects.requireNonNull(activity);
-        ProtectDb protectDb = Utils.db;
         // nextInt(2) yields 0 or 1 with equal odds; 1 selects the alternate source, so each is
         // used about half the time.
         int roll = (new Random()).nextInt(2);

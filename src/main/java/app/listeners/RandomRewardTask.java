@@ -2,9 +2,6 @@ package app.listeners;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import util.Utils;
-
-import de.telsalia.free.Tool.ProtectDb;
 import de.telsalia.free.activity.ConnectedVpnActivity;
 import de.telsalia.free.activity.RewardActivity;
 
@@ -34,10 +31,8 @@ public final class RandomRewardTask implements Runnable {
             }
             default: {
                 RewardActivity activity = (RewardActivity) target;
-                boolean rewardPending = RewardActivity.rewardPending;
 
                 Objects.requireNonNull(activity);
-                ProtectDb protectDb = Utils.db;
                 // nextInt(2) returns 0 or 1 evenly, so the alternate source is picked about half
                 // the time.
                 int roll = (new Random()).nextInt(2);

@@ -26,7 +26,6 @@ public final class RatingChangedListener implements RatingBar.OnRatingBarChangeL
         switch (kind) {
             case 0: {
                 ConnectedVpnActivity activity = (ConnectedVpnActivity) this.target;
-                ConnectedVpnActivity instance = ConnectedVpnActivity.instance;
 
                 activity.onRatingSubmitted();
                 break;

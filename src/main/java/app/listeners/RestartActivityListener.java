@@ -16,7 +16,6 @@ public final class RestartActivityListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final MainActivity activity = this.activity;
-        final MainActivity mainActivity = MainActivity.instance;
         // finish() only schedules teardown, so this activity can still start a fresh MainActivity
         // right after.
         activity.finish();

@@ -24,7 +24,6 @@ public final class ReviewRequestListener implements TaskCompleteListener {
     @Override
     public final void onReviewTaskComplete(TaskResult task) {
         final MainActivity activity = this.activity;
-        final MainActivity mainActivity = MainActivity.instance;
         if (task.isSuccessful()) {
             // The result is read and cast to ReviewInfo only on the success branch.
             final ReviewInfo info = (ReviewInfo) task.getResult();

@@ -55,7 +55,6 @@ public final class RewardEarnedListener implements OnUserEarnedRewardListener {
         // Stored even when the reward item is null or reading it failed.
         Utils.db.putBoolean("session_rewards", true);
         RewardActivity activity = owner.outer;
-        boolean rewardPending = RewardActivity.rewardPending;
 
         activity.updateRewardUi();
     }

@@ -19,7 +19,6 @@ public final class ServerListCloseClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int closeCode = ServersListActivity.selectedPosition;
 
         activity.finish();
         // Must follow finish() so the transition applies to this exit.

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.view.View;
 
 import util.Utils;
@@ -29,13 +28,11 @@ public final class ShareActionListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 final ConnectedVpnActivitySec activity = (ConnectedVpnActivitySec) target;
-                final CountDownTimer countDownTimer = ConnectedVpnActivitySec.countDownTimer;
                 activity.shareTo("org.telegram.messenger");
                 break;
             }
             default: {
                 final MainActivity activity = (MainActivity) target;
-                final MainActivity mainActivity = MainActivity.instance;
                 // The controller is stopped and then reset before the sharing screen opens.
                 Utils.v2rayManager.stop();
                 Utils.v2rayManager.reset();

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.os.CountDownTimer;
 import android.view.View;
 
 import de.telsalia.free.activity.ConnectedVpnActivitySec;
@@ -16,7 +15,6 @@ public final class ShareInstagramListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final ConnectedVpnActivitySec activity = this.activity;
-        final CountDownTimer countDownTimer = ConnectedVpnActivitySec.countDownTimer;
         // Targets Instagram by package name. shareTo receives only the package, so the rest of the
         // share is decided there.
         activity.shareTo("com.instagram.android");

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.os.CountDownTimer;
 import android.view.View;
 
 import de.telsalia.free.activity.ConnectedVpnActivitySec;
@@ -16,7 +15,6 @@ public final class ShareNoAppListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final ConnectedVpnActivitySec activity = this.activity;
-        final CountDownTimer countDownTimer = ConnectedVpnActivitySec.countDownTimer;
         // Passes an empty package name instead of a specific app's, unlike the WhatsApp, Instagram
         // and Twitter listeners.
         activity.shareTo("");

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.os.CountDownTimer;
 import android.view.View;
 
 import de.telsalia.free.activity.ConnectedVpnActivitySec;
@@ -16,7 +15,6 @@ public final class ShareTwitterListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final ConnectedVpnActivitySec activity = this.activity;
-        final CountDownTimer countDownTimer = ConnectedVpnActivitySec.countDownTimer;
         // Targets Twitter by package name. It differs from the other share listeners only in the
         // package passed.
         activity.shareTo("com.twitter.android");

@@ -1,10 +1,6 @@
 package app.listeners;
 
 import android.content.DialogInterface;
-import android.os.CountDownTimer;
-
-import de.telsalia.free.activity.ConnectedVpnActivitySec;
-import de.telsalia.free.activity.MainActivity;
 
 public final class TimerDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -23,14 +19,12 @@ public final class TimerDialogClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Neither action does anything beyond touching the activity classes.
+        // Neither action does anything.
         switch (kind) {
             case 0: {
-                final CountDownTimer countDownTimer = ConnectedVpnActivitySec.countDownTimer;
                 break;
             }
             default: {
-                final MainActivity mainActivity = MainActivity.instance;
                 break;
             }
         }

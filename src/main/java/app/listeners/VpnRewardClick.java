@@ -21,7 +21,6 @@ public final class VpnRewardClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConnectedVpnActivity activity = this.activity;
-        ConnectedVpnActivity instance = ConnectedVpnActivity.instance;
 
         activity.finish();
         // Reset before the reward screen starts; RewardEarnedListener sets it back to true once a

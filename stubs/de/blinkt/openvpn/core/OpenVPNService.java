@@ -9,8 +9,6 @@ import de.telsalia.free.App;
 import vpnengine.TunnelRun;
 
 public class OpenVPNService {
-    /** The application the engine runs in. */
-    public static App app;
     /** The configuration the next start runs. */
     public static String config = "";
     /** The last state reported. */
@@ -21,7 +19,6 @@ public class OpenVPNService {
 
     /** Starts a connection with the configuration in config; an empty one reports DISCONNECTED. */
     public static void start(Context context) {
-        app = (App) context.getApplicationContext();
         if (run != null) {
             run.stop();
         }

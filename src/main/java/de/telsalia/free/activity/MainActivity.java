@@ -203,7 +203,6 @@ public class MainActivity extends AppCompatActivity {
 
             int state = intent.getIntExtra("state", 0);
             String.valueOf(state);
-            ProtectDb protectDb = Utils.db;
             if (state == 61) {
                 long time = intent.getLongExtra("result", 0L);
 
@@ -246,8 +245,6 @@ public class MainActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             String stateExtra = intent.getStringExtra("state");
 
-            ProtectDb protectDb = Utils.db;
-
             switch (stateExtra) {
                 case "CONNECTED":
                     if (autoSwitchTimer != null) {
@@ -260,7 +257,6 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 case "SERVER_ERROR":
                     App app = App.instance;
-                    App service = OpenVPNService.app;
 
                     Intent errorIntent = new Intent(OpenVPNService.disconnectAction);
                     LocalBroadcastManager.getInstance(app).sendBroadcast(errorIntent);
@@ -281,7 +277,6 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             if (isConnected()) {
-                                ProtectDb protectDb = Utils.db;
                                 ConnectionCheckRequest request = new ConnectionCheckRequest(
                                         new CheckResponseListener(MainActivity.this, 2),
                                         new ConnectionCheckErrorListener(MainActivity.this));
@@ -311,7 +306,6 @@ public class MainActivity extends AppCompatActivity {
         // Read the stored configuration of the selected server
         App appContext = App.instance;
         String vpnConfig = Utils.db.getOpenVpnConfig();
-        App app = OpenVPNService.app;
         String serverPort = notificationChannelSocks.r;
 
         if (TunnelState.isActive()) {
@@ -416,8 +410,6 @@ public class MainActivity extends AppCompatActivity {
 
         if(  Utils.db.getBoolean("newServer")){
             Utils.db.putBoolean("newServer", false);
-        String state = OpenVPNService.lastState;
-        ProtectDb protectDb = Utils.db;
 
         disconnectVpn();
 
@@ -447,7 +439,6 @@ public class MainActivity extends AppCompatActivity {
                 @SuppressLint("")
                 public void onTick(long j) {
                     long l = j / 1000;
-                    ProtectDb protectDb = Utils.db;
 
                     if (i == 13000) {
                         String.valueOf(OpenVPNService.isRunning());
@@ -472,7 +463,6 @@ public class MainActivity extends AppCompatActivity {
 
                     if(Utils.isV2rayMode()){
                         isSwitching = false;
-                        App app = OpenVPNService.app;
 
 
                         if(TunnelState.isActive()) {
@@ -499,13 +489,10 @@ public class MainActivity extends AppCompatActivity {
                         Toast.makeText(MainActivity.this, R.string.change_server_auto2, Toast.LENGTH_SHORT).show();
 
                         saveServerPrefs();
-                        ProtectDb protectDb2 = Utils.db;
 
                         updateServerInfo();
 
                             if (Utils.isInternalServerActive()) {
-
-                                App app = OpenVPNService.app;
 
                                 TunnelLauncher.stop(App.instance);
                             }
@@ -538,7 +525,6 @@ public class MainActivity extends AppCompatActivity {
             handleVpnState(state);
         } else if (Utils.isV2rayMode()) {
             String state = "DISCONNECTED";
-            ProtectDb protectDb = Utils.db;
             if (isConnected()) {
                 state = "CONNECTED";
             } else {
@@ -568,7 +554,6 @@ public class MainActivity extends AppCompatActivity {
 
             return Utils.v2rayManager.isRunningConnected();
             } else{
-                ProtectDb protectDb = Utils.db;
                 return Utils.v2rayManager.isRunning();
 
             }
@@ -606,12 +591,10 @@ public class MainActivity extends AppCompatActivity {
                 ProtectDb protectDb = Utils.db;
 
             } else {
-                ProtectDb protectDb = Utils.db;
 
                 serverOvpnConfig = String.valueOf(CryptoHelper.decrypt(Utils.keys.get(2), e82.a(serverOvpnConfig)));
             }
 
-            App app = OpenVPNService.app;
             String.valueOf(TunnelState.isActive());
             if (Utils.isInternalServerActive()) {
                 String body = CryptoHelper.decrypt(Utils.keys.get(1), "").value.replace("XXX", " ");
@@ -641,7 +624,6 @@ public class MainActivity extends AppCompatActivity {
 
             if(isServiceConnected()){
                 VpnControl.stop();
-                ProtectDb protectDb = Utils.db;
 
                 if (TunnelState.isActive() || OpenVPNService.isRunning()) {
                     OpenVPNService.stopVpn(App.instance);
@@ -664,7 +646,6 @@ public class MainActivity extends AppCompatActivity {
                     if (isServiceConnected()) {
                         VpnControl.stop();
 
-                        ProtectDb protectDb = Utils.db;
 
                     }
 
@@ -709,7 +690,6 @@ public class MainActivity extends AppCompatActivity {
 
         Utils.loadServers();
 
-        ProtectDb protectDb = Utils.db;
 
 
         setContentView(R.layout.activity_mains);
@@ -923,16 +903,13 @@ public class MainActivity extends AppCompatActivity {
             nativeAd.destroy();
         }
 
-            App app  = OpenVPNService.app;
         if (  TunnelState.isActive() && !isServiceConnected()) {
             OpenVPNService.stopVpn(App.instance);
 
             if(isServiceConnected()){
                 VpnControl.stop();
-                ProtectDb protectDb = Utils.db;
 
             }
-            ProtectDb protectDb = Utils.db;
 
         }
 
@@ -971,8 +948,6 @@ public class MainActivity extends AppCompatActivity {
             JSONArray array = main.getJSONArray("free");
             array.getJSONObject(position).toString();
 
-            ProtectDb protectDb = Utils.db;
-
             return array.getJSONObject(position).toString();
         } catch (Exception exception) {
             return "NULL";
@@ -990,7 +965,6 @@ public class MainActivity extends AppCompatActivity {
 
             final JSONObject  rowFreeJsonObject = new JSONObject(getFreeServerJson(position));
             rowServerJsonObject.toString();
-            ProtectDb protectDb = Utils.db;
 
 
             editor.putString("", String.valueOf(position));
@@ -1026,8 +1000,6 @@ public class MainActivity extends AppCompatActivity {
             Utils.db.putBoolean("admobFirstInit", true);
 
 
-            ProtectDb protectDb = Utils.db;
-
             MobileAds.initialize(this, NoOpEventHandler.instance);
             Utils.consentManager.check();
             Utils.consentManager.load();
@@ -1037,7 +1009,6 @@ public class MainActivity extends AppCompatActivity {
 
         loadNativeAds();
         updateServerInfo();
-         ProtectDb protectDb = Utils.db;
 
         refreshVpnStatus();
 
@@ -1060,7 +1031,6 @@ public class MainActivity extends AppCompatActivity {
             if (Utils.db.getInt("time_skip_config") == Integer.parseInt(Utils.getSkipStamp())) {
                 return;
             } else {
-                ProtectDb protectDb3 = Utils.db;
                 Utils.db.putInt("time_skip_config", Integer.parseInt(Utils.getSkipStamp()));
 
 
@@ -1088,7 +1058,6 @@ public class MainActivity extends AppCompatActivity {
 
     public final void reloadServerInfo() {
         try {
-            ProtectDb protectDb = Utils.db;
 
             saveServerPrefs();
 
@@ -1099,7 +1068,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void handleConnectToggle(boolean isLongClick) {
-        ProtectDb protectDb = Utils.db;
 
         if (isLongClick) {
                retryConnection();
@@ -1160,7 +1128,6 @@ public class MainActivity extends AppCompatActivity {
 
                 startAutoSwitchTimer(10000);
             }
-            ProtectDb protectDb = Utils.db;
         }
 
         connectButtonLayout.setVisibility(View.INVISIBLE);
@@ -1187,7 +1154,6 @@ public class MainActivity extends AppCompatActivity {
         if (Utils.db.getBoolean("internal_ads")) {
 
             nativeAdLayout.setVisibility(View.GONE);
-            ProtectDb protectDb = Utils.db;
 
             LinearLayout main_layout = findViewById(R.id.ad_internal);
             ImageView icon = findViewById(R.id.internal_icon);
@@ -1266,13 +1232,11 @@ public class MainActivity extends AppCompatActivity {
         }
 
         if (Integer.parseInt(Utils.getCurrentMinute()) == Utils.db.getInt("lastMinLoadNativeAd")) {
-            ProtectDb protectDb1 = Utils.db;
 
             Utils.getCurrentMinute();
             String.valueOf(Utils.db.getInt("lastMinLoadNativeAd"));
             return;
         }
-        ProtectDb protectDb = Utils.db;
 
         if (Utils.db.getBoolean("admob_is_native")) {
             if (!Utils.getNativeAdId(true).isEmpty()) {
@@ -1281,7 +1245,6 @@ public class MainActivity extends AppCompatActivity {
                 skeletonLayout.post(new c.a_2(skeletonLayout));
 
                 Utils.db.putInt("lastMinLoadNativeAd", Integer.parseInt(Utils.getCurrentMinute()));
-                ProtectDb protectDb2 = Utils.db;
 
                 String adUnitId = Utils.getNativeAdId(false);
                 h5.m_2 clientApi = o_2.f.b;
@@ -1300,7 +1263,6 @@ public class MainActivity extends AppCompatActivity {
                     public final void onAdFailedToLoad(LoadAdError loadAdError) {
                         MainActivity.this.nativeAdLayout.a();
                         MainActivity.this.nativeAdLayout.setVisibility(View.GONE);
-                        ProtectDb protectDb1 = Utils.db;
 
                     }
 
@@ -1373,7 +1335,6 @@ public class MainActivity extends AppCompatActivity {
             case "RECONNECTING":
                 setStatusText("connecting");
                 if(Utils.isInternalServerActive()) {
-                    ProtectDb protectDb = Utils.db;
                     return;
                 }
 
@@ -1387,7 +1348,6 @@ public class MainActivity extends AppCompatActivity {
                 break;
 
             case "AUTH_FAILED":
-                ProtectDb protectDb = Utils.db;
                 retryConnection();
                 break;
 
@@ -1411,7 +1371,6 @@ public class MainActivity extends AppCompatActivity {
         if (!isConnected()) return;
         Utils.db.putInt("last_connected_proto", Integer.parseInt(Utils.getProto()));
         Utils.getProto();
-        ProtectDb protectDb = Utils.db;
 
 
         connectButtonLayout.setVisibility(View.VISIBLE);
@@ -1528,7 +1487,6 @@ public class MainActivity extends AppCompatActivity {
     public final void connectVpn() {
 
         String.valueOf(Utils.getServerType());
-        ProtectDb protectDb = Utils.db;
         Utils.db.putInt("time_skip_config", 1000);
         disconnectVpn();
         if (Utils.isV2rayMode()) {
@@ -1562,7 +1520,6 @@ public class MainActivity extends AppCompatActivity {
 
 
                 if (Utils.isInternalServerActive()) {
-                    App app = OpenVPNService.app;
                     if(!TunnelState.isActive()) {
 
                         prepareConnection();
@@ -1608,7 +1565,6 @@ public class MainActivity extends AppCompatActivity {
             this.autoSwitchTimer.cancel();
 
             this.isSwitching = false;
-            ProtectDb protectDb = Utils.db;
 
         }
 
@@ -1631,18 +1587,15 @@ public class MainActivity extends AppCompatActivity {
         // Update UI if VPN connecting status
         if (statusText.getText().toString().equals("CONNECTING…") && OpenVPNService.lastState.equals("CONNECTED")) {
             showConnectedState();
-            ProtectDb protectDb = Utils.db;
 
 
 
 
         }
         if (statusText.getText().toString().equals(getString(R.string.connecting)) && isConnected()) {
-            ProtectDb protectDb = Utils.db;
 
             showConnectedState();
         }
-        ProtectDb protectDb = Utils.db;
 
         if (Utils.db.getInt("current_days") != Utils.getCurrentDay()) {
             Utils.db.putInt("current_days", Utils.getCurrentDay());

@@ -19,7 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import de.fasthellvpn.free.R;
 import de.telsalia.free.App;
-import de.telsalia.free.Tool.ProtectDb;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -89,7 +88,6 @@ public class ProxySharingActivity extends AppCompatActivity {
         });
         getSiteLocalAddresses();
 
-        ProtectDb protectDb = Utils.db;
         getHostIp();
     }
 
@@ -149,7 +147,6 @@ public class ProxySharingActivity extends AppCompatActivity {
         // Runs on every resume so that Wi-Fi or hotspot changes made while away are shown.
         refreshProxyInfo();
         String bypassThrowIps = getHostIp( );
-        ProtectDb protectDb = Utils.db;
     }
 
     @Override
