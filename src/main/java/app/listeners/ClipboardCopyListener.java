@@ -1,5 +1,8 @@
 package app.listeners;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,7 +30,7 @@ public final class ClipboardCopyListener implements View.OnClickListener {
         // While the timer runs, CountDownTicker.onFinish finishes instead. finish() only schedules
         // teardown, so the copy and toast below still run.
         if (!ConnectedVpnActivitySec.timerRunning) activity.finish();
-        ((android.content.ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(android.content.ClipData.newPlainText("Example App", "https://play.google.com/store/apps/details?id=com.example.app"));
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Example App", "https://play.google.com/store/apps/details?id=com.example.app"));
         Toast.makeText(activity, activity.getString(R.string.copy_clipboard), Toast.LENGTH_SHORT).show();
     }
 }

@@ -68,60 +68,60 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     String headline = nativeAd.getHeadline();
     assetText.setText(headline);
     String body = nativeAd.getBody();
-    // Missing body, advertiser, rating or button assets become INVISIBLE (4) and keep their space;
-    // a missing icon becomes GONE (8).
+    // Missing body, advertiser, rating or button assets become INVISIBLE and keep their space;
+    // a missing icon becomes GONE.
     if (body == null) {
         assetView = adView.getBodyView();
-        assetView.setVisibility(4);
+        assetView.setVisibility(View.INVISIBLE);
     } else {
         assetText = (TextView) (adView.getBodyView());
         assetText.setText(nativeAd.getBody());
 
         assetView = adView.getBodyView();
-        assetView.setVisibility(0);
+        assetView.setVisibility(View.VISIBLE);
     }
 
     String advertiser = nativeAd.getAdvertiser();
     if (advertiser == null) {
         assetView = adView.getAdvertiserView();
-        assetView.setVisibility(4);
+        assetView.setVisibility(View.INVISIBLE);
     } else {
         assetText = (TextView) (adView.getAdvertiserView());
         assetText.setText(nativeAd.getAdvertiser());
 
         assetView = adView.getAdvertiserView();
-        assetView.setVisibility(0);
+        assetView.setVisibility(View.VISIBLE);
     }
 
     Double starRating = nativeAd.getStarRating();
     View slotView;
     if (starRating == null) {
         slotView = adView.getStarRatingView();
-        slotView.setVisibility(4);
+        slotView.setVisibility(View.INVISIBLE);
     } else {
         RatingBar ratingBar = (RatingBar) (adView.getStarRatingView());
         Double rating = nativeAd.getStarRating();
         ratingBar.setRating(rating.floatValue());
 
         slotView = adView.getStarRatingView();
-        slotView.setVisibility(0);
+        slotView.setVisibility(View.VISIBLE);
     }
 
     n30 adImpl = (n30) nativeAd;
     if (adImpl.c == null) {
         slotView = adView.getIconView();
-        slotView.setVisibility(8);
+        slotView.setVisibility(View.GONE);
     } else {
         ImageView iconImage = (ImageView) (adView.getIconView());
         iconImage.setImageDrawable(adImpl.c.b);
         slotView = adView.getIconView();
-        slotView.setVisibility(0);
+        slotView.setVisibility(View.VISIBLE);
     }
 
     String callToAction = nativeAd.getCallToAction();
     if (callToAction == null) {
         slotView = adView.getCallToActionView();
-        slotView.setVisibility(4);
+        slotView.setVisibility(View.INVISIBLE);
     } else {
         // The button's visibility is not set in this branch, so it keeps its layout value when
         // text is present.

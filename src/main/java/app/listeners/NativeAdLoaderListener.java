@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -23,7 +24,7 @@ public final class NativeAdLoaderListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
         activity.shimmerView.a();
-        activity.shimmerView.setVisibility(8);
+        activity.shimmerView.setVisibility(View.GONE);
         String tag = "NativeLoaderr";
         String message = error.getMessage();
         Log.e(tag, message);
@@ -31,7 +32,7 @@ public final class NativeAdLoaderListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        activity.shimmerView.setVisibility(8);
+        activity.shimmerView.setVisibility(View.GONE);
         activity.shimmerView.a();
     }
 

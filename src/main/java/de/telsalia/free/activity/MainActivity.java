@@ -817,7 +817,7 @@ public class MainActivity extends AppCompatActivity {
                             AlertDialog alertG = builder1.create();
                             alertG.show();
                             Button S_button = alertG.getButton(DialogInterface.BUTTON_POSITIVE);
-                            S_button.setTextColor(0xff00ff00);
+                            S_button.setTextColor(Color.GREEN);
                         }
 
 
@@ -878,7 +878,7 @@ public class MainActivity extends AppCompatActivity {
                         android.app.AlertDialog alertG = builder1.create();
                         alertG.show();
                         Button S_button = alertG.getButton(DialogInterface.BUTTON_POSITIVE);
-                        S_button.setTextColor(0xff00ff00);
+                        S_button.setTextColor(Color.GREEN);
                     }
 
 

@@ -1,5 +1,6 @@
 package de.telsalia.free.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -157,10 +158,9 @@ public class RewardActivity extends AppCompatActivity implements RewardListener 
             builder.setNegativeButton("cancel", new FinishRewardDialogClick(RewardActivity.this));
             rewardDialog = builder.create();
             rewardDialog.show();
-            // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. getButton only
-            // returns them after show(), so this must follow the line above.
-            rewardDialog.getButton(-1).setTextColor(getResources().getColor(R.color.colorGreen));
-            rewardDialog.getButton(-2).setTextColor(getResources().getColor(R.color.colorRed));
+            // getButton only returns the buttons after show(), so this must follow the line above.
+            rewardDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorGreen));
+            rewardDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorRed));
         }
     }
 
