@@ -53,7 +53,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.j_2;
 import com.bumptech.glide.k_2;
-import com.flurry.service.notificationChannelSocks;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -306,7 +305,6 @@ public class MainActivity extends AppCompatActivity {
         // Read the stored configuration of the selected server
         App appContext = App.instance;
         String vpnConfig = Utils.db.getOpenVpnConfig();
-        String serverPort = notificationChannelSocks.r;
 
         if (TunnelState.isActive()) {
            TunnelLauncher.stop(appContext);
